@@ -1,0 +1,303 @@
+package app.browser;
+
+import android.content.Context;
+
+import androidx.lifecycle.q0_2;
+
+import app.clipboard.Holder;
+import app.model.WebEntry;
+import app.model.WebItem;
+
+import b7.l_2;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import k7.m0_2;
+import k7.t_2;
+
+import m6.p_2;
+
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+
+public final class ActionFunction extends c7.h_2 implements l_2 {
+    public static final ActionFunction contextMapper = new ActionFunction(0);
+    public static final ActionFunction entryFormatter = new ActionFunction(1);
+    public static final ActionFunction viewModelFactory = new ActionFunction(2);
+    public static final ActionFunction instanceFilter = new ActionFunction(3);
+    public static final ActionFunction instanceFilterOther = new ActionFunction(4);
+    public static final ActionFunction entryFormatterOther = new ActionFunction(5);
+    public static final ActionFunction assignablePredicate = new ActionFunction(6);
+    public static final ActionFunction listConverter = new ActionFunction(7);
+    public static final ActionFunction receiverSelector = new ActionFunction(8);
+    public static final ActionFunction receiverSelectorOther = new ActionFunction(9);
+    public static final ActionFunction listIdentity = new ActionFunction(10);
+    public static final ActionFunction itemIdentity = new ActionFunction(11);
+    public static final ActionFunction entryFilter = new ActionFunction(12);
+    public static final ActionFunction fileWriterOne = new ActionFunction(13);
+    public static final ActionFunction fileResolverOne = new ActionFunction(14);
+    public static final ActionFunction fileWriterTwo = new ActionFunction(15);
+    public static final ActionFunction fileResolverTwo = new ActionFunction(16);
+    public static final ActionFunction fileWriterThree = new ActionFunction(17);
+    public static final ActionFunction fileResolverThree = new ActionFunction(18);
+    public static final ActionFunction fileWriterFour = new ActionFunction(19);
+    public static final ActionFunction fileResolverFour = new ActionFunction(20);
+    public static final ActionFunction lowerCaseMapper = new ActionFunction(21);
+    public static final ActionFunction throwableIgnorer = new ActionFunction(22);
+    public static final ActionFunction valueIgnorer = new ActionFunction(23);
+    public static final ActionFunction stringIdentity = new ActionFunction(24);
+    public static final ActionFunction elementCaster = new ActionFunction(25);
+    public static final ActionFunction elementCasterOther = new ActionFunction(26);
+    public static final ActionFunction identity = new ActionFunction(27);
+    public static final ActionFunction scriptSourceRemover = new ActionFunction(29);
+    public final int kind;
+
+    public ActionFunction(int i) {
+        super(1);
+        this.kind = i;
+    }
+
+    public final Boolean isInstanceOfFilter(m6.f_2 target) {
+        switch (kind) {
+            case 3:
+                q6.b_2.p(target, "");
+                return Boolean.valueOf(m6.j_2.class.isAssignableFrom(target.getClass()));
+            default:
+                q6.b_2.p(target, "");
+                return Boolean.valueOf(target instanceof m6.l_2);
+        }
+    }
+
+    public final String formatEntry(Map.Entry entry) {
+        switch (kind) {
+            case 1:
+                q6.b_2.p(entry, "entry");
+                return "  " + ((b1.e_2) entry.getKey()).a + " = " + entry.getValue();
+            default:
+                q6.b_2.p(entry, "");
+                return ((String) entry.getKey()) + "=" + ((String) entry.getValue());
+        }
+    }
+
+    public final String formatFileUri(q6.c_2 pair) {
+        switch (kind) {
+            case 14:
+                q6.b_2.p(pair, "<name for destructuring parameter 0>");
+                return "file://" + ((File) pair.l);
+            case 16:
+                q6.b_2.p(pair, "<name for destructuring parameter 0>");
+                return "file://" + ((File) pair.l);
+            case 18:
+                q6.b_2.p(pair, "<name for destructuring parameter 0>");
+                return "file://" + ((File) pair.l);
+            default:
+                q6.b_2.p(pair, "<name for destructuring parameter 0>");
+                return "file://" + ((File) pair.l);
+        }
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        q6.i_2 unit = q6.i_2.a;
+        int i = this.kind;
+        t_2 nullResult = null;
+        switch (i) {
+            case 0:
+                q6.b_2.p((Context) obj, "");
+                return r6.l_2.l;
+            case 1:
+                return formatEntry((Map.Entry) obj);
+            case 2:
+                q6.b_2.p((j1.b_2) obj, "$this$initializer");
+                return new q0_2();
+            case 3:
+                return isInstanceOfFilter((m6.f_2) obj);
+            case 4:
+                return isInstanceOfFilter((m6.f_2) obj);
+            case 5:
+                return formatEntry((Map.Entry) obj);
+            case 6:
+                p_2 node = (p_2) obj;
+                q6.b_2.p(node, "");
+                m6.f_2 descriptor = node.f;
+                q6.b_2.l(descriptor);
+                return Boolean.valueOf(m6.j_2.class.isAssignableFrom(descriptor.getClass()));
+            case 7:
+                return filterInstances((List) obj);
+            case 8:
+                Holder holder = (Holder) obj;
+                switch (i) {
+                    case 8:
+                        q6.b_2.p(holder, "$this$$receiver");
+                        break;
+                    default:
+                        q6.b_2.p(holder, "$this$$receiver");
+                        break;
+                }
+                return holder.value;
+            case 9:
+                Holder holder2 = (Holder) obj;
+                switch (i) {
+                    case 8:
+                        q6.b_2.p(holder2, "$this$$receiver");
+                        break;
+                    default:
+                        q6.b_2.p(holder2, "$this$$receiver");
+                        break;
+                }
+                return holder2.value;
+            case 10:
+                List list = (List) obj;
+                q6.b_2.p(list, "");
+                return (Iterable) list;
+            case 11:
+                WebItem item = (WebItem) obj;
+                q6.b_2.p(item, "");
+                return item;
+            case 12:
+                return filterInstances((List) obj);
+            case 13:
+                writeFile((q6.c_2) obj);
+                return unit;
+            case 14:
+                return formatFileUri((q6.c_2) obj);
+            case 15:
+                writeFile((q6.c_2) obj);
+                return unit;
+            case 16:
+                return formatFileUri((q6.c_2) obj);
+            case 17:
+                writeFile((q6.c_2) obj);
+                return unit;
+            case 18:
+                return formatFileUri((q6.c_2) obj);
+            case 19:
+                writeFile((q6.c_2) obj);
+                return unit;
+            case 20:
+                return formatFileUri((q6.c_2) obj);
+            case 21:
+                CharSequence charSequence = (CharSequence) obj;
+                q6.b_2.p(charSequence, "");
+                String text = charSequence.toString();
+                Locale locale = Locale.getDefault();
+                q6.b_2.o(locale, "getDefault()");
+                String lowerCase = text.toLowerCase(locale);
+                q6.b_2.o(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                return j7.j_2.G1(lowerCase).toString();
+            case 22:
+                q6.b_2.q((Throwable) obj, "");
+                return unit;
+            case 23:
+                q6.b_2.q(obj, "");
+                return unit;
+            case 24:
+                String str = (String) obj;
+                q6.b_2.p(str, "line");
+                return str;
+            case 25:
+                t6.f_2 contextElement = (t6.f_2) obj;
+                return contextElement instanceof t_2 ? (t_2) contextElement : nullResult;
+            case 26:
+                t6.f_2 contextElement2 = (t6.f_2) obj;
+                return contextElement2 instanceof m0_2 ? (m0_2) contextElement2 : nullResult;
+            case 27:
+                return obj;
+            case 28:
+                Throwable th = (Throwable) obj;
+                return nullResult;
+            default:
+                Element element = (Element) obj;
+                q6.b_2.q(element, "scriptNode");
+                element.val(null);
+                ((Node) element).removeAttr("src");
+                return Boolean.TRUE;
+        }
+    }
+
+    public final ArrayList filterInstances(List list) {
+        switch (kind) {
+            case 7:
+                q6.b_2.p(list, "");
+                return i7.f_2.J0((Iterable) list);
+            default:
+                q6.b_2.p(list, "");
+                Iterable iterable = (Iterable) list;
+                ArrayList arrayList = new ArrayList();
+                for (Object obj : iterable) {
+                    if (obj instanceof WebEntry) {
+                        arrayList.add(obj);
+                    }
+                }
+                return arrayList;
+        }
+    }
+
+    public final void writeFile(q6.c_2 pair) {
+        try {
+            switch (this.kind) {
+                case 13:
+                    File file = (File) pair.l;
+                    String str = (String) pair.m;
+                    FileWriter fileWriter = new FileWriter(file, false);
+                    try {
+                        fileWriter.write(str);
+                    } catch (Throwable th) {
+                        q6.b_2.t(fileWriter, th);
+                        throw th;
+                    }
+                    q6.b_2.t(fileWriter, null);
+                    return;
+                case 15:
+                    File file2 = (File) pair.l;
+                    String str2 = (String) pair.m;
+                    FileWriter fileWriter2 = new FileWriter(file2, false);
+                    try {
+                        fileWriter2.write(str2);
+                    } catch (Throwable th) {
+                        q6.b_2.t(fileWriter2, th);
+                        throw th;
+                    }
+                    q6.b_2.t(fileWriter2, null);
+                    return;
+                case 17:
+                    File file3 = (File) pair.l;
+                    String str3 = (String) pair.m;
+                    FileWriter fileWriter3 = new FileWriter(file3, false);
+                    try {
+                        fileWriter3.write(str3);
+                    } catch (Throwable th) {
+                        q6.b_2.t(fileWriter3, th);
+                        throw th;
+                    }
+                    q6.b_2.t(fileWriter3, null);
+                    return;
+                default:
+                    File file4 = (File) pair.l;
+                    String str4 = (String) pair.m;
+                    FileWriter fileWriter4 = new FileWriter(file4, false);
+                    try {
+                        fileWriter4.write(str4);
+                    } catch (Throwable th) {
+                        q6.b_2.t(fileWriter4, th);
+                        throw th;
+                    }
+                    q6.b_2.t(fileWriter4, null);
+                    return;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,69 @@
+package app.browser.downloads;
+
+import android.app.Application;
+
+import app.browser.ActionFunction;
+import app.pages.PageFactory;
+import app.rx.FunctionAdapter;
+import app.storage.CookieManager2;
+import app.storage.CookieStore;
+import app.storage.CookieStoreCallable;
+import app.templates.PageTemplateSource;
+
+import b7.l_2;
+
+import k5.j_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import v4.AdBlockSettings;
+
+/**
+ * Builds the downloads page as a chain in which each step consumes the previous step's output.
+ */
+public final class DownloadsLoader implements PageFactory {
+
+    public final Application ap;
+    public final AdBlockSettings userPreferences;
+    public final CookieManager2 manager;
+    public final PageTemplateSource dot;
+
+    public  DownloadsLoader(Application ap,AdBlockSettings userPreferences,CookieManager2 manager,PageTemplateSource dot)
+    {
+        // ap and dot are not checked. A null dot only fails later, when the kind 0 step runs.
+        Intrinsics.checkNotNullParameter(userPreferences, "userPreferences");
+        Intrinsics.checkNotNullParameter(manager, "manager");
+        this.ap = ap;
+        this.userPreferences = userPreferences;
+        this.manager = manager;
+        this.dot =dot;
+    }
+
+
+    @Override
+    public final j_2 buildPage() {
+
+        // The manager must be a CookieStore. Any other CookieManager2 throws ClassCastException
+        // here.
+        CookieStore store = (CookieStore) this.manager;
+        store.getClass();
+
+        // Loads the stored entries, renders them to HTML, writes the page file and maps it to the result
+        CookieStoreCallable call = new CookieStoreCallable(store,0);
+        j_2  bdi = new y5.d_2(call,1);
+
+        l_2 parseFunction = new DownloadsPageFunction(this,0);
+        j_2  parsed = bdi.e(new FunctionAdapter(8, parseFunction));
+
+         // Kind 1 expects String content, so it has to come after the kind 0 rendering step.
+         l_2 f = new DownloadsPageFunction(this,1);
+        j_2 encoded =   parsed.e(new FunctionAdapter(9, f));
+
+         ActionFunction actionFunction = ActionFunction.lowerCaseMapper;
+          j_2  saved = encoded.c(new FunctionAdapter(9, actionFunction));
+
+
+        ActionFunction  pathFunction = ActionFunction.throwableIgnorer;
+      return saved.e(new FunctionAdapter(10, pathFunction));
+    }
+}

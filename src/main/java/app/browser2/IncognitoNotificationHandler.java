@@ -1,0 +1,94 @@
+package app.browser2;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import app.notifications.IncognitoNotifier;
+import app.webview.SearchSession;
+import com.talrefen.adblockplusvpn.R;
+import com.talrefen.adblockplusvpn.activity.IncognitoActivity;
+import com.talrefen.adblockplusvpn.activity.WebBrowserActivity;
+
+/**
+ * kind 0 refreshes the current tab's search. Any other kind keeps the incognito notification in
+ * step with the open tab count.
+ */
+public final class IncognitoNotificationHandler extends c7.h_2 implements b7.l_2 {
+    public final int kind;
+    public final WebBrowserActivity activity;
+
+    public IncognitoNotificationHandler(WebBrowserActivity activity, int kind) {
+        super(1);
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object h(Object payload) {
+        q6.i_2 unit = q6.i_2.a;
+        int kind = this.kind;
+        WebBrowserActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                {
+                    // The text payload is not used; only the refresh is triggered.
+                    String text = (String) payload;
+                    SearchSession session = activity.getTabsManager().currentTab;
+                    if (session != null) {
+                        session.updateSearch();
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    // The payload is the number of open incognito tabs
+                    int intValue = ((Number) payload).intValue();
+                    // Outside incognito mode, the count is ignored.
+                    if (activity.isIncognito()) {
+                        // Zero tabs removes the notification instead of posting one.
+                        if (intValue == 0) {
+                            IncognitoNotifier notifier = activity.incognitoNotifier;
+                            if (notifier != null) {
+                                notifier.notificationManager.cancel(notifier.notificationId);
+                            }
+                        } else {
+                            IncognitoNotifier notifier = activity.incognitoNotifier;
+                            if (notifier != null) {
+                                // A negative count throws IllegalArgumentException; only positive
+                                // counts reach the builder.
+                                if ((intValue > 0 ? 1 : 0) == 0) {
+                                    throw new IllegalArgumentException("Failed requirement.".toString());
+                                }
+                                int mode = IncognitoActivity.DEFAULT_MODE;
+                                Context context = notifier.context;
+                                Intent intent = androidx.preference.e_2.c(context, null);
+                                // FLAG_IMMUTABLE exists only from API 23; older versions get no
+                                // flags.
+                                int flags = Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0;
+                                e0.y_2 builder = new e0.y_2(context, notifier.channelId);
+                                builder.o.icon = R.drawable.ic_incognito;
+                                // The count selects the plural form and fills the title, for
+                                // example one tab versus 3 tabs.
+                                builder.e = e0.y_2.c(context.getResources()
+                                        .getQuantityString(R.plurals.notification_incognito_running_title, intValue,
+                                        Integer.valueOf(intValue)));
+                                builder.g = PendingIntent.getActivity(context, 0, intent, flags);
+                                builder.f = e0.y_2.c(context.getString(R.string.notification_incognito_running_message));
+                                builder.d(16, false);
+                                builder.d(2, true);
+                                Notification notification = builder.a();
+                                q6.b_2.o(notification, "Builder(context, channel\u2026rue)\n            .build()");
+                                // Reusing notificationId replaces the earlier notification instead
+                                // of stacking a new one per update.
+                                notifier.notificationManager.notify(notifier.notificationId, notification);
+                            }
+                        }
+                    }
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.viewmodel;
+
+import app.browser.ObjectChecks;
+
+import android.os.Looper;
+
+import java.util.HashSet;
+import java.util.Iterator;
+
+public  final  class MainThreadQueue {
+    public final HashSet items = new HashSet();
+
+    public final void flush() {
+        // Caches the main thread on first use
+        if (m8.a_2.n == null) {
+            m8.a_2.n = Looper.getMainLooper().getThread();
+        }
+        // This check runs before the set is read, so calling off the main thread throws even when
+        // nothing is queued.
+        if (Thread.currentThread() != m8.a_2.n) {
+            throw new IllegalStateException("Must be called on the Main thread.");
+        }
+        Iterator iterator = this.items.iterator();
+
+        // Only the first item is reached. Afterwards throw null raises a NullPointerException, so
+        // flush only returns normally when the set is empty.
+        if (iterator.hasNext()) {
+            Object item = iterator.next();
+            ObjectChecks.check(item);
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package backnav;
+
+import android.window.OnBackInvokedCallback;
+import android.window.OnBackInvokedDispatcher;
+
+import androidx.activity.m_2;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import java.util.Objects;
+
+public abstract class BackNavHelper {
+    /**
+     * The OnBackInvoked classes exist only from API 33, so callers must check the platform version
+     * before using any of these helpers.
+     */
+    public static OnBackInvokedDispatcher findDispatcher(DrawerLayout drawerLayout) {
+        return drawerLayout.findOnBackInvokedDispatcher();
+    }
+
+    public static OnBackInvokedCallback createCallback(Runnable runnable) {
+        // Fails at creation on a null runnable rather than later, when back is pressed.
+        Objects.requireNonNull(runnable);
+        return new m_2(runnable, 2);
+    }
+
+    // Registers with overlay priority (1000000)
+    public static void registerCallback(Object obj, Object obj2) {
+        ((OnBackInvokedDispatcher) obj).registerOnBackInvokedCallback(1000000, (OnBackInvokedCallback) obj2);
+    }
+
+    /**
+     * Expects the same dispatcher and callback objects given to registerCallback; other types
+     * throw ClassCastException.
+     */
+    public static void unregisterCallback(Object obj, Object obj2) {
+        ((OnBackInvokedDispatcher) obj).unregisterOnBackInvokedCallback((OnBackInvokedCallback) obj2);
+    }
+}

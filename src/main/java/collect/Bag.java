@@ -1,0 +1,7 @@
+package collect;
+
+/**
+ * Combines a counted container with a second parent contract and declares nothing of its own.
+ */
+public interface Bag extends SizedCollection, m5.b_2 {
+}

@@ -1,0 +1,60 @@
+package com.talrefen.adblockplusvpn;
+
+import android.app.Application;
+
+import androidx.transition.t0_2;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+
+import app.di.ApplicationComponent;
+import app.di.GeneratedComponent;
+
+import h5.b_2;
+
+import app.settings.AdBlockSettings;
+import app.settings.DeveloperSettingsStore;
+import app.settings.LandscapeSettingsStore;
+import app.settings.PortraitSettingsStore;
+
+import app.backup.BackupManager;
+
+import app.scheduler.Scheduler;
+
+/**
+ * Application base that builds the application component through componentManager and injects
+ * App's fields once.
+ */
+public abstract class Hilt_App extends Application implements b_2 {
+
+  public final ApplicationComponentManager componentManager =
+          new ApplicationComponentManager(
+                  new t0_2(this, 9));
+  public boolean injected = false;
+
+    @Override
+    public final Object d() {
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public void onCreate() {
+        // The injected flag keeps a repeated onCreate from injecting twice. Injection runs before
+        // super.onCreate, so App's settings and backup fields are assigned before
+        // Application.onCreate runs.
+        if (!injected) {
+            injected = true;
+            GeneratedComponent component = (GeneratedComponent) d();
+            // The cast requires this to be an App; any other subclass throws ClassCastException.
+            App app = (App) this;
+            ApplicationComponent aC = (ApplicationComponent) component;
+            AdBlockSettings adBlockSettings = (AdBlockSettings) aC.adBlockSettingsProvider.get();
+            app.developerSettings = (DeveloperSettingsStore) aC.developerSettingsProvider.get();
+            app.portraitSettings = (PortraitSettingsStore) aC.portraitSettingsProvider.get();
+            app.landscapeSettings = (LandscapeSettingsStore) aC.landscapeSettingsProvider.get();
+            app.backupManager = (BackupManager) aC.backupManagerProvider.get();
+            Scheduler diskScheduler = (Scheduler) aC.diskSchedulerProvider.get();
+        }
+        super.onCreate();
+    }
+
+}

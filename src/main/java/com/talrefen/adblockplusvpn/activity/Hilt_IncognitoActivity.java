@@ -1,0 +1,96 @@
+package com.talrefen.adblockplusvpn.activity;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.talrefen.adblockplusvpn.browser.TabsManager;
+
+import app.di.ApplicationComponent;
+import app.di.ComponentModule;
+
+import app.browser2.ActivityInjector;
+import app.browser2.IncognitoComponent;
+
+import app.sync.TabsSyncer;
+
+import app.adblock.AdBlockController;
+
+import app.bookmarks.BookmarkStore;
+
+import app.history.HistoryRepository;
+
+import app.storage.HistoryStore;
+
+import app.scheduler.Scheduler;
+
+import app.preferences.BrowserSettings;
+
+import app.backup.BackupManager;
+
+import app.privacy.PrivacyRepository;
+
+import app.clipboard.ClipboardHelper;
+
+import app.webview.PageHistoryCache;
+import app.webview.PageHistoryProvider;
+import app.webview.TabsCache;
+import app.webview.TabsDatabase;
+import app.webview.TabsProvider;
+
+/**
+ * Fills the incognito activity's fields from the application component. The constructor passes an
+ * ActivityInjector with code 0 to p.
+ */
+public abstract class Hilt_IncognitoActivity extends WebBrowserActivity {
+    public boolean injected = false;
+    public Hilt_IncognitoActivity() {
+        p(new ActivityInjector(this, 0));
+    }
+
+    @Override
+    public final void inject() {
+        // Only the first call injects. Later calls leave every field as it is.
+        if (!injected) {
+            injected = true;
+            // d() must return an IncognitoComponent that is also a ComponentModule, or these casts
+            // throw ClassCastException.
+            IncognitoComponent component = (IncognitoComponent) d();
+            // The cast requires the runtime class to be IncognitoActivity.
+            WebBrowserActivity webBrowserActivity = (IncognitoActivity) this;
+            IncognitoComponent cmp = (IncognitoComponent) component;
+            ComponentModule module = (ComponentModule) cmp;
+            // Every field below comes from this one application component, so the activity shares
+            // those instances with any other consumer of that component.
+            ApplicationComponent app = (ApplicationComponent) module.applicationComponent;
+            SharedPreferences preferences = (SharedPreferences) app.preferencesProvider.get();
+            BackupManager backupManager = (BackupManager) app.backupManagerProvider.get();
+            webBrowserActivity.privacyRepository = (PrivacyRepository) app.privacyRepositoryProvider.get();
+            webBrowserActivity.browserSettings = (BrowserSettings) app.browserSettingsProvider.get();
+            webBrowserActivity.searchEngineProvider = ApplicationComponent.searchEngineProvider(app);
+            webBrowserActivity.inputMethodManager = app.inputMethodManager();
+            webBrowserActivity.clipboardManager = ApplicationComponent.clipboardManager(app);
+            webBrowserActivity.databaseScheduler = (Scheduler) app.databaseSchedulerProvider.get();
+            webBrowserActivity.diskScheduler = (Scheduler) app.diskSchedulerProvider.get();
+            webBrowserActivity.mainScheduler = (Scheduler) app.mainSchedulerProvider.get();
+            HistoryRepository historyRepository = (HistoryRepository) app.historyRepositoryProvider.get();
+            HistoryStore historyStore = (HistoryStore) app.historyStoreProvider.get();
+            webBrowserActivity.tabsProvider = (TabsProvider) app.tabsProviderProvider.get();
+            TabsSyncer tabsSyncer = (TabsSyncer) app.tabsSyncerProvider.get();
+            webBrowserActivity.bookmarkStore = (BookmarkStore) app.bookmarkStoreProvider.get();
+            webBrowserActivity.pageHistoryCache = (PageHistoryCache) app.pageHistoryCacheProvider.get();
+            PageHistoryProvider pageHistoryProvider = (PageHistoryProvider) app.pageHistoryProviderProvider.get();
+            webBrowserActivity.tabsDatabase = (TabsDatabase) app.tabsDatabaseProvider.get();
+            webBrowserActivity.tabsCache = (TabsCache) app.tabsCacheProvider.get();
+            // Whatever is posted to mainHandler runs on the UI thread, whichever thread calls
+            // inject.
+            webBrowserActivity.mainHandler = new Handler(Looper.getMainLooper());
+            webBrowserActivity.clipboardHelper = (ClipboardHelper) app.clipboardHelperProvider.get();
+            webBrowserActivity.notificationManager = ApplicationComponent.notificationManager(app);
+            webBrowserActivity.adBlockController = (AdBlockController) app.adBlockControllerProvider.get();
+            webBrowserActivity.tabsManager = (TabsManager) app.tabsManagerProvider.get();
+            webBrowserActivity.browserPreferences = (SharedPreferences) app.browserPreferencesProvider.get();
+            webBrowserActivity.settingsPreferences = (SharedPreferences) app.settingsPreferencesProvider.get();
+        }
+    }
+}

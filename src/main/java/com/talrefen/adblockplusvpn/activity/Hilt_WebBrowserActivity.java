@@ -1,0 +1,128 @@
+package com.talrefen.adblockplusvpn.activity;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.y0_2;
+
+import com.talrefen.adblockplusvpn.browser.TabsManager;
+
+import app.di.ApplicationComponent;
+import app.di.ComponentModule;
+
+import app.browser2.ActivityInjector;
+import app.browser2.WebBrowserComponent;
+
+import app.sync.TabsSyncer;
+
+import app.adblock.AdBlockController;
+
+import app.bookmarks.BookmarkStore;
+
+import app.history.HistoryRepository;
+
+import h5.b_2;
+
+import app.storage.HistoryStore;
+
+import app.scheduler.Scheduler;
+
+import m8.a_2;
+
+import app.preferences.BrowserSettings;
+
+import app.backup.BackupManager;
+
+import app.privacy.PrivacyRepository;
+
+import app.clipboard.ClipboardHelper;
+
+import app.webview.PageHistoryCache;
+import app.webview.PageHistoryProvider;
+import app.webview.TabsCache;
+import app.webview.TabsDatabase;
+import app.webview.TabsProvider;
+
+/**
+ * Base for browser activities. The constructor passes an ActivityInjector with code 5 to p, and
+ * d() builds the activity component on first use.
+ */
+public abstract class Hilt_WebBrowserActivity extends ThemedBrowserActivity
+     implements b_2 {
+
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_WebBrowserActivity() {
+        p(new ActivityInjector(this, 5));
+    }
+
+    /**
+     * Unlike d() and q(), this method is not final, so subclasses can replace it with their own
+     * component type.
+     */
+    public void inject() {
+        // Only the first call injects. Later calls leave every field as it is.
+        if (!injected) {
+            injected = true;
+            // d() must return a WebBrowserComponent that is also a ComponentModule, or these casts
+            // throw ClassCastException.
+            WebBrowserComponent component = (WebBrowserComponent) d();
+            // The cast requires this to be a WebBrowserActivity.
+            WebBrowserActivity webBrowserActivity = (WebBrowserActivity) this;
+            WebBrowserComponent cmp = (WebBrowserComponent) component;
+            ComponentModule module = (ComponentModule) cmp;
+            ApplicationComponent app = (ApplicationComponent) module.applicationComponent;
+            SharedPreferences preferences = (SharedPreferences) app.preferencesProvider.get();
+            BackupManager backupManager = (BackupManager) app.backupManagerProvider.get();
+            webBrowserActivity.privacyRepository = (PrivacyRepository) app.privacyRepositoryProvider.get();
+            webBrowserActivity.browserSettings = (BrowserSettings) app.browserSettingsProvider.get();
+            webBrowserActivity.searchEngineProvider = ApplicationComponent.searchEngineProvider(app);
+            webBrowserActivity.inputMethodManager = app.inputMethodManager();
+            webBrowserActivity.clipboardManager = ApplicationComponent.clipboardManager(app);
+            webBrowserActivity.databaseScheduler = (Scheduler) app.databaseSchedulerProvider.get();
+            webBrowserActivity.diskScheduler = (Scheduler) app.diskSchedulerProvider.get();
+            webBrowserActivity.mainScheduler = (Scheduler) app.mainSchedulerProvider.get();
+            HistoryRepository historyRepository = (HistoryRepository) app.historyRepositoryProvider.get();
+            HistoryStore historyStore = (HistoryStore) app.historyStoreProvider.get();
+            webBrowserActivity.tabsProvider = (TabsProvider) app.tabsProviderProvider.get();
+            TabsSyncer tabsSyncer = (TabsSyncer) app.tabsSyncerProvider.get();
+            webBrowserActivity.bookmarkStore = (BookmarkStore) app.bookmarkStoreProvider.get();
+            webBrowserActivity.pageHistoryCache = (PageHistoryCache) app.pageHistoryCacheProvider.get();
+            PageHistoryProvider pageHistoryProvider = (PageHistoryProvider) app.pageHistoryProviderProvider.get();
+            webBrowserActivity.tabsDatabase = (TabsDatabase) app.tabsDatabaseProvider.get();
+            webBrowserActivity.tabsCache = (TabsCache) app.tabsCacheProvider.get();
+            // Whatever is posted to mainHandler runs on the UI thread, whichever thread calls
+            // inject.
+            webBrowserActivity.mainHandler = new Handler(Looper.getMainLooper());
+            webBrowserActivity.clipboardHelper = (ClipboardHelper) app.clipboardHelperProvider.get();
+            webBrowserActivity.notificationManager = ApplicationComponent.notificationManager(app);
+            webBrowserActivity.adBlockController = (AdBlockController) app.adBlockControllerProvider.get();
+            webBrowserActivity.tabsManager = (TabsManager) app.tabsManagerProvider.get();
+            webBrowserActivity.browserPreferences = (SharedPreferences) app.browserPreferencesProvider.get();
+            webBrowserActivity.settingsPreferences = (SharedPreferences) app.settingsPreferencesProvider.get();
+        }
+    }
+
+    @Override
+    public final Object d() {
+        // Double-checked locking. The volatile field makes a non-null read show a fully built
+        // manager, and the lock keeps two threads from creating two managers.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager =
+                            new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final y0_2 q() {
+        return a_2.A(this, super.q());
+    }
+}
