@@ -3,7 +3,6 @@ package backnav;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.activity.m_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import java.util.Objects;
@@ -20,7 +19,7 @@ public abstract class BackNavHelper {
     public static OnBackInvokedCallback createCallback(Runnable runnable) {
         // Fails at creation on a null runnable rather than later, when back is pressed.
         Objects.requireNonNull(runnable);
-        return new m_2(runnable, 2);
+        return runnable::run;
     }
 
     // Registers with overlay priority (1000000)

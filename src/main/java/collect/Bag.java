@@ -3,5 +3,5 @@ package collect;
 /**
  * Combines a counted container with a second parent contract and declares nothing of its own.
  */
-public interface Bag extends SizedCollection, m5.b_2 {
+public interface Bag extends SizedCollection, io.reactivex.rxjava3.disposables.Disposable {
 }

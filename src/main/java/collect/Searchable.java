@@ -1,6 +1,6 @@
 package collect;
 
-public interface Searchable extends k5.c_2 {
+public interface Searchable extends io.reactivex.rxjava3.core.FlowableSubscriber {
     /**
      * Adds an element test on top of the inherited contract.
      */

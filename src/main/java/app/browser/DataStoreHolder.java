@@ -1,17 +1,19 @@
 package app.browser;
 
-import b7.l_2;
+import androidx.datastore.core.DataStore;
 
-import k7.v_2;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DataStoreHolder {
     public final String name;
-    public final l_2 listProvider;
-    public final v_2 scope;
+    public final Function1 listProvider;
+    public final CoroutineScope scope;
     public final Object lock;
-    public volatile b1.c_2 instance;
+    public volatile DataStore instance;
 
-    public DataStoreHolder(l_2 listProvider, v_2 scope) {
+    public DataStoreHolder(Function1 listProvider, CoroutineScope scope) {
         this.name = "APP_REVIEW";
         this.listProvider = listProvider;
         this.scope = scope;

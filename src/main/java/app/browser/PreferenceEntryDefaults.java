@@ -1,17 +1,16 @@
 package app.browser;
 
-import androidx.datastore.preferences.protobuf.e2_2;
-import androidx.datastore.preferences.protobuf.g2_2;
-import androidx.datastore.preferences.protobuf.i2_2;
-import androidx.datastore.preferences.protobuf.r0_2;
+import androidx.datastore.preferences.PreferencesProto;
+import androidx.datastore.preferences.protobuf.MapEntryLite;
+import androidx.datastore.preferences.protobuf.WireFormat;
 
 public abstract class PreferenceEntryDefaults {
-    public static final r0_2 descriptor;
+    public static final MapEntryLite descriptor;
 
     static {
-        e2_2 keyType = i2_2.n;
-        g2_2 valueType = i2_2.MESSAGE;
-        PreferenceValue defaultValue = PreferenceValue.defaultInstance();
-        descriptor = new r0_2(keyType, valueType, defaultValue);
+        WireFormat.FieldType keyType = WireFormat.FieldType.STRING;
+        WireFormat.FieldType valueType = WireFormat.FieldType.MESSAGE;
+        PreferencesProto.Value defaultValue = PreferencesProto.Value.getDefaultInstance();
+        descriptor = MapEntryLite.newDefaultInstance(keyType, "", valueType, defaultValue);
     }
 }

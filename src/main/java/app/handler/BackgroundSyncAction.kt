@@ -1,12 +1,14 @@
 package app.handler
 
+import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
+
 class BackgroundSyncAction(
-    val owner: HandlerOwner
+    val owner: MeasurementManager
 ) {
     /**
      * Suspends until the store finishes syncing and returns its result.
      */
     suspend operator fun invoke(): Any? {
-        return owner.store.sync()
+        return owner.getMeasurementApiStatus()
     }
 }

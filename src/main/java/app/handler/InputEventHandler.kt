@@ -1,10 +1,12 @@
 package app.handler
 
+import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
+
 import android.net.Uri
 import android.view.InputEvent
 
 class InputEventHandler(
-    val owner: HandlerOwner,
+    val owner: MeasurementManager,
     val uri: Uri,
     val event: InputEvent
 ) {
@@ -12,6 +14,6 @@ class InputEventHandler(
      * Suspends until the store has handled the event for this uri.
      */
     suspend operator fun invoke() {
-        owner.store.handleInputEvent(uri, event)
+        owner.registerSource(uri, event)
     }
 }

@@ -1,11 +1,11 @@
 package app.holders;
 
-import a6.v_2;
+import io.reactivex.rxjava3.internal.schedulers.SingleScheduler;
 
 /**
  * Holds one shared v_2, created when this class is first initialized.
  */
 public abstract class EncoderHolder {
 
-    public static final v_2 instance = new v_2();
+    public static final SingleScheduler instance = new SingleScheduler();
 }

@@ -1,11 +1,11 @@
 package app.holders;
 
-import a6.m_2;
+import io.reactivex.rxjava3.internal.schedulers.IoScheduler;
 
 /**
  * Holds one shared m_2, created when this class is first initialized.
  */
 public abstract class  FormatHolder {
 
-    public static final m_2 instance = new m_2();
+    public static final IoScheduler instance = new IoScheduler();
 }

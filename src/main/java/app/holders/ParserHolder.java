@@ -1,11 +1,11 @@
 package app.holders;
 
-import a6.n_2;
+import io.reactivex.rxjava3.internal.schedulers.NewThreadScheduler;
 
 /**
  * Holds one shared n_2, created when this class is first initialized.
  */
 public abstract class ParserHolder {
 
-    public static final n_2 instance = new n_2();
+    public static final NewThreadScheduler instance = new NewThreadScheduler();
 }

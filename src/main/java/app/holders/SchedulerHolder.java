@@ -1,21 +1,22 @@
 package app.holders;
 
-import a6.y_2;
-
-import k5.i_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.schedulers.ComputationScheduler;
+import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public  abstract class SchedulerHolder {
     /**
      * Field initializers run in textual order, so this runs before the static block.
      */
-    public static final i_2 instance = m8.a_2.m(new l5.a_2(5));
+    public static final Scheduler instance = RxJavaPlugins.initSingleScheduler(() -> EncoderHolder.instance);
 
 
     static {
-        m8.a_2.m(new l5.a_2(2));
-        m8.a_2.m(new l5.a_2(3));
+        RxJavaPlugins.initComputationScheduler(ComputationScheduler::new);
+        RxJavaPlugins.initIoScheduler(() -> FormatHolder.instance);
         // Reading the field initializes y_2
-        int ignored = y_2.a;
-        m8.a_2.m(new l5.a_2(4));
+        Object ignored = TrampolineScheduler.instance();
+        RxJavaPlugins.initNewThreadScheduler(() -> ParserHolder.instance);
     }
 }

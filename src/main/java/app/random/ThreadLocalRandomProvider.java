@@ -3,15 +3,15 @@ package app.random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import e7.a_2;
+import kotlin.random.AbstractPlatformRandom;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ThreadLocalRandomProvider extends a_2 {
+public final class ThreadLocalRandomProvider extends AbstractPlatformRandom {
 
 
     @Override
-    public final Random c()
+    public final Random getImpl()
     {
         // current() is bound to the calling thread, so the returned Random should not be shared
         // across threads.

@@ -11,22 +11,30 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
-import app.tls.l_2;
-import app.tls.n_2;
+import okhttp3.internal.platform.Platform;
+import okhttp3.internal.platform.android.Android10SocketAdapter;
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter;
+import okhttp3.internal.platform.android.ConscryptSocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
+import okhttp3.internal.tls.BasicCertificateChainCleaner;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Platform hooks backed by the socket adapters that reported themselves supported on this device.
  */
-public final class AndroidPlatform extends n_2 {
+public final class AndroidPlatform extends Platform {
 
 
 
     public final ArrayList providers;
 
     @Override
-    public final boolean h(String hostname)
+    public final boolean isCleartextTrafficPermitted(String hostname)
 
     {
         Intrinsics.checkNotNullParameter(hostname, "hostname");
@@ -39,18 +47,18 @@ public final class AndroidPlatform extends n_2 {
     public AndroidPlatform() {
         // The list order matters, because d and f use the first adapter that claims a socket. The
         // first entry exists only when a.a_2.v() holds and the API level is 29 or higher.
-        List candidates = i7.f_2.I0(new g8.l_2[]{
-                a.a_2.v() && 29 <= Build.VERSION.SDK_INT ? new g8.a_2() : null,
-                new g8.k_2(g8.e_2.f),
-                new g8.k_2(g8.i_2.b.g()),
-                new g8.k_2(g8.g_2.b.g())});
+        List candidates = kotlin.collections.CollectionsKt.listOfNotNull(new SocketAdapter[]{
+                Platform.Companion.isAndroid() && 29 <= Build.VERSION.SDK_INT ? new Android10SocketAdapter() : null,
+                new DeferredSocketAdapter(AndroidSocketAdapter.Companion.getPlayProviderFactory()),
+                new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory()),
+                new DeferredSocketAdapter(BouncyCastleSocketAdapter.Companion.getFactory())});
         ArrayList supported = new ArrayList();
         Iterator iterator = candidates.iterator();
 
         // Keeps only the socket adapters supported on this device
         while(iterator.hasNext()) {
             Object candidate = iterator.next();
-            if (((g8.l_2)candidate).isSupported()) {
+            if (((SocketAdapter)candidate).isSupported()) {
                 supported.add(candidate);
             }
         }
@@ -58,7 +66,7 @@ public final class AndroidPlatform extends n_2 {
     }
 
     @Override
-    public final void d(SSLSocket sslSocket, String hostname, List protocols) {
+    public final void configureTlsExtensions(SSLSocket sslSocket, String hostname, List protocols) {
         Intrinsics.checkNotNullParameter(protocols, "protocols");
         Iterator iterator = this.providers.iterator();
 
@@ -72,19 +80,19 @@ public final class AndroidPlatform extends n_2 {
 
             candidate = iterator.next();
 
-        } while(!((g8.l_2)candidate).a(sslSocket));
+        } while(!((SocketAdapter)candidate).matchesSocket(sslSocket));
 
-        g8.l_2 adapter = (g8.l_2)candidate;
+        SocketAdapter adapter = (SocketAdapter)candidate;
         // When no adapter matches, the socket is left as it is, with no error.
         if (adapter != null) {
 
-            adapter.c(sslSocket, hostname, protocols);
+            adapter.configureTlsExtensions(sslSocket, hostname, protocols);
         }
 
     }
 
     @Override
-    public final String f(SSLSocket sslSocket) {
+    public final String getSelectedProtocol(SSLSocket sslSocket) {
         Iterator iterator = this.providers.iterator();
         Object candidate;
         do {
@@ -94,16 +102,16 @@ public final class AndroidPlatform extends n_2 {
             }
             candidate = iterator.next();
 
-        } while(!((g8.l_2)candidate).a(sslSocket));
-        g8.l_2 adapter = (g8.l_2)candidate;
+        } while(!((SocketAdapter)candidate).matchesSocket(sslSocket));
+        SocketAdapter adapter = (SocketAdapter)candidate;
 
         // Null when no adapter claims the socket.
-        return adapter != null ? adapter.b(sslSocket) : null;
+        return adapter != null ? adapter.getSelectedProtocol(sslSocket) : null;
     }
 
     @Override
-    public final l_2 b(X509TrustManager x509TrustManager) {
-        l_2 cleaner = null;
+    public final CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager x509TrustManager) {
+        CertificateChainCleaner cleaner = null;
         X509TrustManagerExtensions extensions = null;
         // The constructor throws IllegalArgumentException for a trust manager it cannot wrap. In
         // that case the fallback j8.a_2 built from c(...) is used.
@@ -112,15 +120,15 @@ public final class AndroidPlatform extends n_2 {
         } catch (IllegalArgumentException ignored) {
         }
         if (extensions != null) {
-            cleaner = new g8.b_2(x509TrustManager, extensions);
+            cleaner = new AndroidCertificateChainCleaner(x509TrustManager, extensions);
         }
 
-        return cleaner == null ? new j8.a_2(this.c(x509TrustManager)) : cleaner;
+        return cleaner == null ? new BasicCertificateChainCleaner(this.buildTrustRootIndex(x509TrustManager)) : cleaner;
     }
 
     /**
      * Same condition that adds the first candidate in the constructor.
      */
-    public static final boolean hasPlatformSupport = a.a_2.v() && Build.VERSION.SDK_INT >= 29;
+    public static final boolean hasPlatformSupport = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29;
 
 }

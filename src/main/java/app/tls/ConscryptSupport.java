@@ -29,6 +29,6 @@ public  abstract  class ConscryptSupport {
     }
 
     public static boolean isPlatformSupported() {
-        return f8.h_2.d;
+        return okhttp3.internal.platform.ConscryptPlatform.Companion.isSupported();
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.browser.ObjectChecks;
+import java.util.Objects;
 
 import android.os.Looper;
 
@@ -9,15 +9,16 @@ import java.util.Iterator;
 
 public  final  class MainThreadQueue {
     public final HashSet items = new HashSet();
+    public static Thread mainThread;
 
     public final void flush() {
         // Caches the main thread on first use
-        if (m8.a_2.n == null) {
-            m8.a_2.n = Looper.getMainLooper().getThread();
+        if (mainThread == null) {
+            mainThread = Looper.getMainLooper().getThread();
         }
         // This check runs before the set is read, so calling off the main thread throws even when
         // nothing is queued.
-        if (Thread.currentThread() != m8.a_2.n) {
+        if (Thread.currentThread() != mainThread) {
             throw new IllegalStateException("Must be called on the Main thread.");
         }
         Iterator iterator = this.items.iterator();
@@ -26,7 +27,7 @@ public  final  class MainThreadQueue {
         // flush only returns normally when the set is empty.
         if (iterator.hasNext()) {
             Object item = iterator.next();
-            ObjectChecks.check(item);
+            Objects.requireNonNull(item);
             throw null;
         }
     }

@@ -1,13 +1,11 @@
 package app.viewmodel;
 
-import androidx.lifecycle.u0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import e5.a_2;
-
-import app.viewmodel.c_2;
-
-import j1.d_2;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 import java.util.Set;
 
@@ -15,47 +13,47 @@ import java.util.Set;
  * Wraps another factory. Classes whose names are in blockedClassNames go to handler and never
  * reach the delegate.
  */
-public final class ModelFilterFactory implements y0_2 {
+public final class ModelFilterFactory implements ViewModelProvider.Factory {
 
 
     public final Set blockedClassNames;
 
 
 
-    public final c_2 handler;
-    public final y0_2 delegate;
+    public final HiltViewModelFactory handler;
+    public final ViewModelProvider.Factory delegate;
 
-    public ModelFilterFactory(Set blockedClassNames, y0_2 delegate,a_2 inject) {
+    public ModelFilterFactory(Set blockedClassNames, ViewModelProvider.Factory delegate, ViewModelComponentBuilder inject) {
 
         this.blockedClassNames = blockedClassNames;
         this.delegate = delegate;
-        this.handler = new c_2(inject);
+        this.handler = new HiltViewModelFactory(java.util.Collections.emptyMap(), delegate, inject);
     }
 
 
 
     @Override
-    public u0_2 a(Class klass) {
+    public ViewModel create(Class klass) {
         String klassName = klass.getName();
         // The match uses Class.getName, so nested classes must be listed with their '$' names.
         if (blockedClassNames.contains(klassName)) {
-            handler.a(klass);
+            handler.create(klass);
             // throw null raises a NullPointerException if the handler returns.
             throw null;
         }
-        return delegate.a(klass);
+        return delegate.create(klass);
     }
 
 
 
 
     @Override
-    public u0_2 b(Class klass, d_2 extras) {
+    public ViewModel create(Class klass, CreationExtras extras) {
         String klassName = klass.getName();
         if (blockedClassNames.contains(klassName)) {
-            handler.b(klass, extras);
+            handler.create(klass, extras);
             throw null;
         }
-        return delegate.b(klass, extras);
+        return delegate.create(klass, extras);
     }
 }

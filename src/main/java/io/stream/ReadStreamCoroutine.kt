@@ -1,11 +1,11 @@
 package io.stream
 
 import encoding.bytesToInt
-import flow.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 import reader.ItemStreamReader
 import java.io.InputStream
 
-suspend fun ReadStreamCoroutine(flowCollector: ValueCollector, source: ItemStreamReader) {
+suspend fun ReadStreamCoroutine(flowCollector: FlowCollector<Any>, source: ItemStreamReader) {
     val stream = source.inputStream as InputStream
     val array = source.buffer as ByteArray
     stream.read(array)

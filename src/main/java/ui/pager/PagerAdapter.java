@@ -5,7 +5,7 @@ import android.database.DataSetObservable;
 /**
  * Subclasses supply page count and titles; positions run from zero to getCount() minus one.
  */
-public abstract class PagerAdapter {
+public abstract class PagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public final DataSetObservable observable = new DataSetObservable();
 
     public abstract int getCount();

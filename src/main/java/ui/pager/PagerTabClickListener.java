@@ -3,6 +3,7 @@ package ui.pager;
 import android.view.View;
 
 import androidx.viewpager.widget.PagerTabStrip;
+import androidx.viewpager.widget.PagerTitleStrips;
 
 public final class PagerTabClickListener implements View.OnClickListener {
 
@@ -20,10 +21,10 @@ public final class PagerTabClickListener implements View.OnClickListener {
         // bounds check here, so on the first page direction 0 passes -1.
         switch (direction) {
             case 0:
-                strip.l.setCurrentItem(strip.l.getCurrentItem() - 1);
+                PagerTitleStrips.pager(strip).setCurrentItem(PagerTitleStrips.pager(strip).getCurrentItem() - 1);
                 break;
             default:
-                strip.l.setCurrentItem(strip.l.getCurrentItem() + 1);
+                PagerTitleStrips.pager(strip).setCurrentItem(PagerTitleStrips.pager(strip).getCurrentItem() + 1);
                 break;
         }
     }

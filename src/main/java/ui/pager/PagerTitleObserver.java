@@ -3,6 +3,7 @@ package ui.pager;
 import android.database.DataSetObserver;
 
 import androidx.viewpager.widget.PagerTitleStrip;
+import androidx.viewpager.widget.PagerTitleStrips;
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -21,22 +22,22 @@ public final class PagerTitleObserver extends DataSetObserver implements PageCha
     @Override
     public final void onAdapterChanged(ViewPager viewPager, PagerAdapter oldAdapter,
             PagerAdapter newAdapter) {
-        strip.a(oldAdapter, newAdapter);
+        PagerTitleStrips.updateAdapter(strip, oldAdapter, newAdapter);
     }
 
     @Override
     public final void onChanged() {
-        strip.b(strip.l.getCurrentItem(), strip.l.getAdapter());
+        PagerTitleStrips.updateText(strip, PagerTitleStrips.pager(strip).getCurrentItem(), PagerTitleStrips.pager(strip).getAdapter());
 
         float offset;
         // A negative strip.q falls back to offset 0, so -1 gives 0 while 0.3 stays 0.3.
-        if (strip.q >= 0.0F) {
-            offset = strip.q;
+        if (PagerTitleStrips.lastKnownPositionOffset(strip) >= 0.0F) {
+            offset = PagerTitleStrips.lastKnownPositionOffset(strip);
         } else {
             offset = 0.0F;
         }
 
-        strip.c(strip.l.getCurrentItem(), offset, true);
+        PagerTitleStrips.updateTextPositions(strip, PagerTitleStrips.pager(strip).getCurrentItem(), offset, true);
     }
 
     @Override
@@ -51,7 +52,7 @@ public final class PagerTitleObserver extends DataSetObserver implements PageCha
         if (positionOffset > 0.5F) {
             position++;
         }
-        strip.c(position, positionOffset, false);
+        PagerTitleStrips.updateTextPositions(strip, position, positionOffset, false);
     }
 
     @Override
@@ -59,16 +60,16 @@ public final class PagerTitleObserver extends DataSetObserver implements PageCha
         // Refresh on selection only while the scroll state is 0; during a scroll, onPageScrolled
         // already updates the strip.
         if (scrollState == 0) {
-            strip.b(strip.l.getCurrentItem(), strip.l.getAdapter());
+            PagerTitleStrips.updateText(strip, PagerTitleStrips.pager(strip).getCurrentItem(), PagerTitleStrips.pager(strip).getAdapter());
 
             float offset;
-            if (strip.q >= 0.0F) {
-                offset = strip.q;
+            if (PagerTitleStrips.lastKnownPositionOffset(strip) >= 0.0F) {
+                offset = PagerTitleStrips.lastKnownPositionOffset(strip);
             } else {
                 offset = 0.0F;
             }
 
-            strip.c(strip.l.getCurrentItem(), offset, true);
+            PagerTitleStrips.updateTextPositions(strip, PagerTitleStrips.pager(strip).getCurrentItem(), offset, true);
         }
     }
 }

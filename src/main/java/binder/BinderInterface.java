@@ -1,0 +1,9 @@
+package binder;
+
+import android.os.IInterface;
+
+/**
+ * The binder-backed interface that BinderWrapper serves; asBinder comes from IInterface.
+ */
+public interface BinderInterface extends IInterface {
+}
