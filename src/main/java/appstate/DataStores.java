@@ -1,9 +1,21 @@
 package appstate;
 
-import c7.m_2;
+import android.content.Context;
 
-import k7.e0_2;
-import k7.l1;
+import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Holds the one data store delegate shared by every PreferencesStore, so they all use the same
@@ -11,21 +23,21 @@ import k7.l1;
  */
 public abstract class DataStores {
 
-    public static final h7.f_2[] properties;
+    public static final KProperty[] properties;
 
-    public static final a1.c_2 dataStoreDelegate;
+    public static final ReadOnlyProperty dataStoreDelegate;
 
     static {
-        h7.f_2[] propertyArr = new h7.f_2[1];
+        KProperty[] propertyArr = new KProperty[1];
         // Property descriptor for dataStore; PreferencesStore reads entry 0.
-        m_2 dataStoreProperty = new m_2(DataStores.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
+        PropertyReference1Impl dataStoreProperty = new PropertyReference1Impl(DataStores.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
         propertyArr[0] = dataStoreProperty;
         properties = propertyArr;
-        a1.a_2 contextMapper = a1.a_2.n;
-        q7.c_2 dispatcher = e0_2.b;
-        l1 job = f8.d_2.c();
+        Function1<Context, Object> contextMapper = context -> CollectionsKt.emptyList();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         // Scope for the data store: dispatcher combined with a fresh job
-        p7.d_2 scope = f8.d_2.b(q6.b_2.c0(dispatcher, job));
-        dataStoreDelegate = new a1.c_2(contextMapper, scope);
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(dispatcher.plus(job));
+        dataStoreDelegate = PreferenceDataStoreDelegateKt.preferencesDataStore("APP_REVIEW", null, (Function1) contextMapper, scope);
     }
 }

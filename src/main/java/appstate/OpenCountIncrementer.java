@@ -1,23 +1,29 @@
 package appstate;
 
-import b7.p_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Data store edit step: given the mutable preferences, raises the open counter by one.
  */
-public final class OpenCountIncrementer extends v6.h_2 implements p_2 {
+public final class OpenCountIncrementer extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object preferences;
 
     public final PreferencesStore store;
 
-    public OpenCountIncrementer(PreferencesStore store, t6.d_2 completion) {
+    public OpenCountIncrementer(PreferencesStore store, Continuation completion) {
         super(2, completion);
         this.store = store;
     }
 
     @Override
-    public final t6.d_2 a(Object obj, t6.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         OpenCountIncrementer openCountIncrementer = new OpenCountIncrementer(this.store, completion);
         // The preferences handed to this run are kept for o to read.
         openCountIncrementer.preferences = obj;
@@ -25,29 +31,29 @@ public final class OpenCountIncrementer extends v6.h_2 implements p_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        OpenCountIncrementer openCountIncrementer = (OpenCountIncrementer) a((b1.a_2) obj, (t6.d_2) obj2);
-        q6.i_2 unit = q6.i_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        OpenCountIncrementer openCountIncrementer = (OpenCountIncrementer) create((MutablePreferences) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // Runs the body at once and returns unit without suspending.
-        openCountIncrementer.o(unit);
+        openCountIncrementer.invokeSuspend(unit);
         return unit;
     }
 
     // Adds one to the stored counter; a missing value counts as 0
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         q6.b_2.v0(obj);
-        b1.a_2 mutablePreferences = (b1.a_2) this.preferences;
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         PreferencesStore preferencesStore = this.store;
-        b1.e_2 key = preferencesStore.key;
-        Integer num = (Integer) mutablePreferences.a.get(key);
+        Preferences.Key<Integer> key = preferencesStore.key;
+        Integer num = mutablePreferences.get(key);
         int intValue = num == null ? 0 : num.intValue();
         // Plain int addition: at Integer.MAX_VALUE the stored count wraps to Integer.MIN_VALUE.
         Integer num2 = new Integer(intValue + 1);
-        b1.e_2 key2 = preferencesStore.key;
-        mutablePreferences.b(key2, num2);
+        Preferences.Key<Integer> key2 = preferencesStore.key;
+        mutablePreferences.set(key2, num2);
         // Logs the count before the increment, e.g. 4 when 5 is now stored.
         q6.b_2.o0(Integer.valueOf(intValue), "increaseNumberOfTimesOpened: ");
-        return q6.i_2.a;
+        return Unit.INSTANCE;
     }
 }

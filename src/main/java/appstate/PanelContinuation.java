@@ -3,19 +3,19 @@ package appstate;
 /**
  * Keeps state across a suspension of the collector's i; result holds the value it resumes with.
  */
-public final class PanelContinuation extends v6.c_2 {
+public final class PanelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public final androidx.slidingpanelayout.widget.c_2 collector;
     public int label;
 
-    public PanelContinuation(androidx.slidingpanelayout.widget.c_2 collector, t6.d_2 completion) {
+    public PanelContinuation(androidx.slidingpanelayout.widget.c_2 collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the top bit to mark this call as a resumption
         this.label |= Integer.MIN_VALUE;

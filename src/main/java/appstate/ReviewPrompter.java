@@ -4,7 +4,9 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
+import androidx.palette.graphics.Palette;
+import androidx.palette.graphics.Target;
 
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
@@ -14,7 +16,7 @@ import com.talrefen.adblockplusvpn.activity.WebBrowserActivity;
  * Serves two roles with one field: as the open-count observer, value is the review threshold; as
  * the palette listener, value is the fallback color.
  */
-public final class ReviewPrompter implements d0_2, m1.f_2 {
+public final class ReviewPrompter implements Observer, Palette.PaletteAsyncListener {
 
     public final int value;
     public final AppCompatActivity activity;
@@ -25,7 +27,7 @@ public final class ReviewPrompter implements d0_2, m1.f_2 {
     }
 
     @Override // androidx.lifecycle.d0_2
-    public final void a(Object num) {
+    public final void onChanged(Object num) {
         Number number = (Integer) num;
         Context context = this.activity;
         // A null count is ignored.
@@ -43,14 +45,14 @@ public final class ReviewPrompter implements d0_2, m1.f_2 {
     }
 
     @Override // m1.f_2
-    public final void c(m1.h_2 palette) {
-        m1.g_2 swatch;
+    public final void onGenerated(Palette palette) {
+        Palette.Swatch swatch;
         // The palette role only works with a WebBrowserActivity; any other activity throws
         // ClassCastException here.
         WebBrowserActivity webBrowserActivity = (WebBrowserActivity) this.activity;
-        ViewGroup.LayoutParams layoutParams = WebBrowserActivity.defaultLayoutParams;
+        ViewGroup.LayoutParams layoutParams = WebBrowserActivity.LAYOUT_PARAMS;
         // Falls back to the stored value when no matching swatch was found
-        int color = (palette == null || (swatch = (m1.g_2) palette.c.getOrDefault(m1.i_2.e, null)) == null) ? this.value : swatch.d;
+        int color = (palette == null || (swatch = palette.getSwatchForTarget(Target.LIGHT_VIBRANT)) == null) ? this.value : swatch.getRgb();
         // OR with -16777216 (0xFF000000) forces full opacity, e.g. 0x336699 becomes 0xFF336699.
         webBrowserActivity.applyThemeColor(color | -16777216);
     }

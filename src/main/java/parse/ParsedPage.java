@@ -10,6 +10,7 @@ public final class ParsedPage {
     public Element document;
 
     public ParsedPage(String uri) {
+        this.uri = uri;
     }
 
 }

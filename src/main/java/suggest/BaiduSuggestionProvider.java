@@ -5,7 +5,6 @@ import android.app.Application;
 import com.talrefen.adblockplusvpn.R;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,13 +13,12 @@ import search.SearchSuggestion;
 
 import app.tls.FaviconRepository;
 
-import k5.j_2;
+import io.reactivex.rxjava3.core.Single;
 
 import v4.AdBlockSettings;
 
-import w7.g0_2;
-import w7.v_2;
-import w7.w_2;
+import okhttp3.ResponseBody;
+import okhttp3.HttpUrl;
 
 import network.HttpCache;
 
@@ -31,38 +29,38 @@ import network.HttpCache;
 public final class BaiduSuggestionProvider extends BaseSuggestionProvider {
     public final String label;
 
-    public BaiduSuggestionProvider(Application application, HttpCache requestFactory, AdBlockSettings userPreferences, j_2 okHttpClient) {
+    public BaiduSuggestionProvider(Application application, HttpCache requestFactory, AdBlockSettings userPreferences, Single okHttpClient) {
         super(okHttpClient, requestFactory, FaviconRepository.preferredLocale(application), userPreferences);
 
         label = application.getString(R.string.suggestion);
     }
 
     @Override
-    public final w_2 buildRequest(String query, String language) {
-        v_2 builder = new v_2();
-        builder.j("http");
-        builder.g("suggestion.baidu.com");
-        builder.e("/su");
-        builder.a("wd", query);
-        builder.b("action", "opensearch");
-        return builder.c();
+    public final HttpUrl buildRequest(String query, String language) {
+        HttpUrl.Builder builder = new HttpUrl.Builder();
+        builder.scheme("http");
+        builder.host("suggestion.baidu.com");
+        builder.encodedPath("/su");
+        builder.addEncodedQueryParameter("wd", query);
+        builder.addQueryParameter("action", "opensearch");
+        return builder.build();
     }
 
     @Override
-    public final ArrayList<SearchSuggestion> parseResponse(g0_2 responseBody) throws JSONException {
+    public final ArrayList<SearchSuggestion> parseResponse(ResponseBody responseBody) throws JSONException, java.io.IOException {
         // the suggestions are the second element of the response array
-        JSONArray array = (new JSONArray(responseBody.m())).getJSONArray(1);
+        JSONArray array = (new JSONArray(responseBody.string())).getJSONArray(1);
         // The range covers indices 0 up to but not including the array length, so an empty array
         // yields no suggestions.
-        g7.a_2 range = q6.b_2.A0(0, array.length());
-        ArrayList<String> words = new ArrayList<>(i7.f_2.D0(range, 10));
-        for (Iterator iterator = range.iterator(); ((g7.b_2) iterator).n;) {
-            int it = ((g7.b_2) iterator).b();
+        kotlin.ranges.IntRange range = q6.b_2.A0(0, array.length());
+        ArrayList<String> words = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
+        for (kotlin.collections.IntIterator iterator = range.iterator(); iterator.hasNext();) {
+            int it = iterator.nextInt();
             // A non-string element makes this cast throw ClassCastException and aborts parsing the
             // whole response.
             words.add((String) array.get(it));
         }
-        ArrayList<SearchSuggestion> result = new ArrayList<>(i7.f_2.D0(words, 10));
+        ArrayList<SearchSuggestion> result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(words, 10));
         for (String word : words) {
             // The display text is the label, a space and the quoted word, e.g. label Suggestion
             // and word cat give Suggestion "cat".

@@ -4,15 +4,16 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import k5.j_2;
+import io.reactivex.rxjava3.core.Single;
 
 import org.json.JSONException;
 import org.xmlpull.v1.XmlPullParserException;
 
 import q4.i_2;
 
-import w7.g0_2;
-import w7.w_2;
+
+import okhttp3.ResponseBody;
+import okhttp3.HttpUrl;
 
 import network.HttpCache;
 
@@ -24,16 +25,16 @@ import v4.AdBlockSettings;
  */
 public abstract class BaseSuggestionProvider implements SuggestionProvider {
     public final String encoding;
-    public final j_2 httpClient;
+    public final Single httpClient;
     public final HttpCache requestFactory;
     public final AdBlockSettings userPreferences;
     public final String language;
 
-    public abstract w_2 buildRequest(String query, String language);
+    public abstract HttpUrl buildRequest(String query, String language);
 
-    public abstract ArrayList parseResponse(g0_2 responseBody) throws IOException, JSONException, XmlPullParserException;
+    public abstract ArrayList parseResponse(ResponseBody responseBody) throws IOException, JSONException, XmlPullParserException;
 
-    public BaseSuggestionProvider(j_2 okHttpClient, HttpCache requestFactory, Locale locale, AdBlockSettings userPreferences) {
+    public BaseSuggestionProvider(Single okHttpClient, HttpCache requestFactory, Locale locale, AdBlockSettings userPreferences) {
         httpClient = okHttpClient;
         this.requestFactory = requestFactory;
         // The encoding is fixed to UTF-8 whatever the locale.
@@ -46,9 +47,9 @@ public abstract class BaseSuggestionProvider implements SuggestionProvider {
     }
 
     @Override
-    public final j_2 suggest(String rawQuery) {
+    public final Single suggest(String rawQuery) {
         o1.a_2 task = new o1.a_2(9, rawQuery, this);
         i_2 request = new i_2(1, task);
-        return new y5.f_2(httpClient, request, 0);
+        return httpClient.map(request);
     }
 }

@@ -1,17 +1,15 @@
 package suggest;
 
-import k5.j_2;
-
-import r6.l_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Returns the same prebuilt result for every query and never looks at the query text.
  */
 public final class NullSuggestionProvider implements SuggestionProvider {
-    public final y5.c_2 emptyResult = j_2.d(l_2.l);
+    public final Single emptyResult = Single.just(kotlin.collections.CollectionsKt.emptyList());
 
     @Override
-    public final j_2 suggest(String rawQuery) {
+    public final Single suggest(String rawQuery) {
         return this.emptyResult;
     }
 }

@@ -1,10 +1,10 @@
 package suggest;
 
-import k5.j_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Maps a raw query to suggestions; implementations may ignore the query entirely.
  */
 public interface SuggestionProvider {
-    j_2 suggest(String rawQuery);
+    Single suggest(String rawQuery);
 }

@@ -2,7 +2,9 @@ package app.browser;
 
 import android.content.Context;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.SavedStateHandlesVM;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.datastore.preferences.core.Preferences;
 
 import app.clipboard.Holder;
 import app.model.WebEntry;
@@ -17,8 +19,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import k7.m0_2;
-import k7.t_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
 import m6.p_2;
 
@@ -77,7 +83,7 @@ public final class ActionFunction extends c7.h_2 implements l_2 {
         switch (kind) {
             case 1:
                 q6.b_2.p(entry, "entry");
-                return "  " + ((b1.e_2) entry.getKey()).a + " = " + entry.getValue();
+                return "  " + ((Preferences.Key) entry.getKey()).getName() + " = " + entry.getValue();
             default:
                 q6.b_2.p(entry, "");
                 return ((String) entry.getKey()) + "=" + ((String) entry.getValue());
@@ -103,18 +109,18 @@ public final class ActionFunction extends c7.h_2 implements l_2 {
 
     @Override
     public final Object h(Object obj) {
-        q6.i_2 unit = q6.i_2.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
-        t_2 nullResult = null;
+        CoroutineDispatcher nullResult = null;
         switch (i) {
             case 0:
                 q6.b_2.p((Context) obj, "");
-                return r6.l_2.l;
+                return CollectionsKt.emptyList();
             case 1:
                 return formatEntry((Map.Entry) obj);
             case 2:
-                q6.b_2.p((j1.b_2) obj, "$this$initializer");
-                return new q0_2();
+                q6.b_2.p((CreationExtras) obj, "$this$initializer");
+                return new SavedStateHandlesVM();
             case 3:
                 return isInstanceOfFilter((m6.f_2) obj);
             case 4:
@@ -189,7 +195,7 @@ public final class ActionFunction extends c7.h_2 implements l_2 {
                 q6.b_2.o(locale, "getDefault()");
                 String lowerCase = text.toLowerCase(locale);
                 q6.b_2.o(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-                return j7.j_2.G1(lowerCase).toString();
+                return StringsKt.trim((CharSequence) lowerCase).toString();
             case 22:
                 q6.b_2.q((Throwable) obj, "");
                 return unit;
@@ -201,11 +207,11 @@ public final class ActionFunction extends c7.h_2 implements l_2 {
                 q6.b_2.p(str, "line");
                 return str;
             case 25:
-                t6.f_2 contextElement = (t6.f_2) obj;
-                return contextElement instanceof t_2 ? (t_2) contextElement : nullResult;
+                CoroutineContext.Element contextElement = (CoroutineContext.Element) obj;
+                return contextElement instanceof CoroutineDispatcher ? (CoroutineDispatcher) contextElement : nullResult;
             case 26:
-                t6.f_2 contextElement2 = (t6.f_2) obj;
-                return contextElement2 instanceof m0_2 ? (m0_2) contextElement2 : nullResult;
+                CoroutineContext.Element contextElement2 = (CoroutineContext.Element) obj;
+                return contextElement2 instanceof ExecutorCoroutineDispatcher ? (ExecutorCoroutineDispatcher) contextElement2 : nullResult;
             case 27:
                 return obj;
             case 28:
@@ -224,7 +230,7 @@ public final class ActionFunction extends c7.h_2 implements l_2 {
         switch (kind) {
             case 7:
                 q6.b_2.p(list, "");
-                return i7.f_2.J0((Iterable) list);
+                return (ArrayList) CollectionsKt.filterNotNull((Iterable) list);
             default:
                 q6.b_2.p(list, "");
                 Iterable iterable = (Iterable) list;

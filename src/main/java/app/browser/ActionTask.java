@@ -24,19 +24,20 @@ import app.callback.ResultHandler;
 
 import app.clipboard.ClipboardHelper;
 
-import app.controller.TabActionHandler;
+import tabs.TabActionHandler;
 
-import app.cookies.CookieStore;
+import download.CookieStore;
 
 import app.model.WebItem;
 
-import app.reading.ReadingPreferences;
+import utils.ReadingPreferences;
 import app.reading.ShareHelper;
 
 import app.text.TextConcat;
 
 import app.tls.FaviconRepository;
 
+import app.actions.ActionHandler;
 import app.webview.SearchSession;
 import app.webview.WebViewRequest;
 
@@ -82,7 +83,7 @@ public final class ActionTask extends c7.h_2 implements b7.a_2 {
                     q6.b_2.p(intent, "intent");
                     String stringExtra = intent.getStringExtra("query");
                     String str = TextConcat.join(new StringBuilder(), tabsManager2.searchEngines.getCurrent().queryUrl, "");
-                    if (stringExtra != null && !j7.j_2.i1(stringExtra)) {
+                    if (stringExtra != null && !kotlin.text.StringsKt.isBlank(stringExtra)) {
                         q6.c_2 searchResult = ReadingPreferences.buildSearchUrl(stringExtra, str);
                         url = (String) searchResult.l;
                     } else {
@@ -135,10 +136,10 @@ public final class ActionTask extends c7.h_2 implements b7.a_2 {
                                 .setCancelable(true).setTitle(R.string.title_warning)
                                 .setMessage(R.string.message_blocked_local)
                                 .setNegativeButton(android.R.string.cancel, null)
-                                .setPositiveButton(R.string.action_open, new DialogClickListener(openTask, 0));
+                                .setPositiveButton(R.string.action_open, (d, w) -> openTask.c());
                         q6.b_2.o(builder, "MaterialAlertDialogBuild\u2026nPositiveClick.invoke() }");
-                        androidx.appcompat.app.n_2 dialog = builder.show();
-                        DialogSupport.attach(builder, "context", dialog, "", dialog);
+                        androidx.appcompat.app.AlertDialog dialog = builder.show();
+                        DialogHelper.setUpDialog(builder, "context", dialog, "", dialog);
                         return;
                     }
                     TabsManager tabsManager4 = (TabsManager) obj;
@@ -167,10 +168,10 @@ public final class ActionTask extends c7.h_2 implements b7.a_2 {
                 CookieStore cookieStore = (CookieStore) clipboardHelper.store;
                 cookieStore.getClass();
                 ActionDispatcher actionDispatcher = new ActionDispatcher(cookieStore, 3);
-                m8.a_2 source = new u5.b_2(actionDispatcher, 1).n0(clipboardHelper.subscribeScheduler).Q(clipboardHelper.observeScheduler);
+                io.reactivex.rxjava3.core.Completable source = new ActionHandler(actionDispatcher, 1).subscribeOn(clipboardHelper.subscribeScheduler).observeOn(clipboardHelper.observeScheduler);
                 TabActionHandler tabActionHandler = (TabActionHandler) obj;
                 ResultHandler resultHandler = new ResultHandler(tabActionHandler, 3);
-                source.l0(new t5.c_2(resultHandler));
+                source.subscribe(resultHandler);
                 return;
             case 6:
                 ClipboardHelper clipboardHelper2 = (ClipboardHelper) obj3;
@@ -190,7 +191,7 @@ public final class ActionTask extends c7.h_2 implements b7.a_2 {
 
     @Override
     public final Object c() {
-        q6.i_2 unit = q6.i_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 Context context = (Context) this.first;

@@ -34,11 +34,16 @@ import backup.BookmarkStore;
 import bookmark.FileStorage;
 import core.DownloadTask;
 import download.CookieStore;
-import files.ReadingPreferences;
+import utils.ReadingPreferences;
 import history.DomainStorage;
-import prefs.AdBlockSettings;
+import v4.AdBlockSettings;
 import app.tls.AppSettings;
 import app.tls.FaviconRepository;
+
+import io.reactivex.rxjava3.core.SingleEmitter;
+
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
 
 import java.io.File;
 import java.io.IOException;
@@ -76,7 +81,7 @@ public final class ActionDispatcher implements p5.a_2, t0.t_2, n0.e_2, androidx.
         switch (kind) {
             case 4: {
                 AdBlockSettingsFragment fragment = (AdBlockSettingsFragment)target;
-                mode = AdBlockSettingsFragment.DEFAULT_MODE;
+                mode = AdBlockSettingsFragment.ID;
                 q6.b_2.p(fragment, "this$0");
                 q6.b_2.p(it, "it");
                 // Neutral cancels with no listener, negative picks a local file (option 0) and
@@ -186,7 +191,7 @@ public final class ActionDispatcher implements p5.a_2, t0.t_2, n0.e_2, androidx.
      * Probes the URL for content type and filename, then enqueues the download. The callback
      * always gets a result, even when enqueueing fails.
      */
-    public void e(u5.a_2 callback) {
+    public void e(SingleEmitter<Object> callback) {
         DownloadTask request = (DownloadTask)this.target;
         String cookie = (String)request.cookie;
         HttpURLConnection connection = null;
@@ -223,7 +228,7 @@ public final class ActionDispatcher implements p5.a_2, t0.t_2, n0.e_2, androidx.
             }
         }
 
-        x2.a_2 result = new x2.a_2();
+        Unit result = Unit.INSTANCE;
         // Without a content type, the filename and destination stay as already set on the request.
         if (mimeType != null) {
             // Generic types are replaced by a type looked up from the URL's extension, when one is
@@ -245,24 +250,23 @@ public final class ActionDispatcher implements p5.a_2, t0.t_2, n0.e_2, androidx.
         try {
             ((DownloadManager) request.manager).enqueue((DownloadManager.Request) request.request);
             // Returning here makes the callback run exactly once on success.
-            callback.d(result);
+            callback.onSuccess(result);
             return;
         } catch (IllegalArgumentException exc) {
             Log.e("FetchUrlMimeType", "Unable to enqueue request", exc);
         } catch (SecurityException exc) {
         }
 
-        callback.d(result);
+        callback.onSuccess(result);
     }
 
     @Override
     public boolean perform(View child, t0.l_2 operation) {
         DrawerLayout drawer = (DrawerLayout)target;
-        int[] layoutAttrs = DrawerLayout.Q;
         Objects.requireNonNull(drawer);
         boolean result = false;
-        if (DrawerLayout.k(child) && drawer.g(child) != 2) {
-            drawer.b(child);
+        if (drawer.isDrawerOpen(child) && drawer.getDrawerLockMode(child) != 2) {
+            drawer.closeDrawer(child);
             result = true;
         }
         return result;
@@ -285,8 +289,8 @@ public final class ActionDispatcher implements p5.a_2, t0.t_2, n0.e_2, androidx.
                     acceptCookies = settings.acceptCookies();
                 } else {
                     settings.getClass();
-                    h7.f_2 property = AdBlockSettings.PROPERTIES[5];
-                    acceptCookies = (Boolean) settings.incognitoCookies.a(settings, property);
+                    h7.SettingProperty property = AdBlockSettings.PROPERTIES[5];
+                    acceptCookies = (Boolean) settings.incognitoCookies.getValue(settings, property);
                 }
                 cookieManager.setAcceptCookie(acceptCookies);
                 break;
@@ -300,7 +304,7 @@ public final class ActionDispatcher implements p5.a_2, t0.t_2, n0.e_2, androidx.
             }
             case 2: {
                 FileStorage storage = (FileStorage)target;
-                h7.f_2[] properties = FileStorage.PROPERTIES;
+                KProperty[] properties = FileStorage.PROPERTIES;
                 q6.b_2.p(storage, "this$0");
                 SQLiteDatabase database = storage.openDatabase();
                 // A null where clause deletes every row; the database is closed right after.
@@ -310,7 +314,7 @@ public final class ActionDispatcher implements p5.a_2, t0.t_2, n0.e_2, androidx.
             }
             case 3: {
                 CookieStore store = (CookieStore)target;
-                h7.f_2[] properties = CookieStore.PROPERTIES;
+                KProperty[] properties = CookieStore.PROPERTIES;
                 q6.b_2.p(store, "this$0");
                 SQLiteDatabase database = store.openDatabase();
                 // Clears every download row.
@@ -320,7 +324,7 @@ public final class ActionDispatcher implements p5.a_2, t0.t_2, n0.e_2, androidx.
             }
             case 4: {
                 DomainStorage storage = (DomainStorage)target;
-                h7.f_2[] properties = DomainStorage.PROPERTIES;
+                KProperty[] properties = DomainStorage.PROPERTIES;
                 q6.b_2.p(storage, "this$0");
                 SQLiteDatabase database = storage.openDatabase();
                 // Clears every history row.

@@ -13,8 +13,8 @@ import com.talrefen.adblockplusvpn.activity.ReadingActivity;
 import com.talrefen.adblockplusvpn.activity.SettingsActivity;
 import com.talrefen.adblockplusvpn.activity.SplashActivity;
 
-import core.ActivityComponent;
-import core.SingletonComponent;
+import app.di.ApplicationComponent;
+import app.di.ComponentModule;
 
 public final class ActivityInjector implements f.b_2 {
 
@@ -52,7 +52,7 @@ public final class ActivityInjector implements f.b_2 {
 					ReadingActivity target = (ReadingActivity) readingActivity;
 					// Dependencies come from the singleton component reached through the
 					// activity's own component.
-					SingletonComponent component = ((ActivityComponent) injector).singletonComponent;
+					ApplicationComponent component = ((ComponentModule) injector).applicationComponent;
 					SharedPreferences preferences = (SharedPreferences) component.sharedPreferencesProvider.get();
 					k5.i_2 primary = (k5.i_2) component.readingPrimaryProvider.get();
 					k5.i_2 secondary = (k5.i_2) component.readingSecondaryProvider.get();
@@ -65,7 +65,7 @@ public final class ActivityInjector implements f.b_2 {
 					settingsActivity.injected = true;
 					SettingsActivityInjector injector = (SettingsActivityInjector) settingsActivity.d();
 					SettingsActivity target = (SettingsActivity) settingsActivity;
-					SharedPreferences preferences = (SharedPreferences) ((ActivityComponent) injector).singletonComponent.sharedPreferencesProvider.get();
+					SharedPreferences preferences = (SharedPreferences) ((ComponentModule) injector).applicationComponent.sharedPreferencesProvider.get();
 				}
 				return;
 			}
@@ -75,7 +75,7 @@ public final class ActivityInjector implements f.b_2 {
 					splashActivity.injected = true;
 					SplashActivityInjector injector = (SplashActivityInjector) splashActivity.d();
 					SplashActivity target = (SplashActivity) splashActivity;
-					SharedPreferences preferences = (SharedPreferences) ((ActivityComponent) injector).singletonComponent.sharedPreferencesProvider.get();
+					SharedPreferences preferences = (SharedPreferences) ((ComponentModule) injector).applicationComponent.sharedPreferencesProvider.get();
 				}
 				return;
 			}

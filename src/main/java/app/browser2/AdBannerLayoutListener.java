@@ -31,7 +31,7 @@ public final class AdBannerLayoutListener implements ViewTreeObserver.OnGlobalLa
             BaseAdView bannerAd = activity.bannerAdView;
             if (bannerAd != null) {
                 // The ad unit id is set before the size and the load request.
-                bannerAd.setAdUnitId(Firebase.INSTANCE.banner());
+                bannerAd.setAdUnitId(Firebase.instance.banner());
             }
             BaseAdView bannerAd2 = activity.bannerAdView;
             if (bannerAd2 != null) {
@@ -41,7 +41,7 @@ public final class AdBannerLayoutListener implements ViewTreeObserver.OnGlobalLa
                 float density = metrics.density;
                 // The width is in pixels and is divided by density to get dp. For example, 1080 px
                 // at density 2.75 gives 392 dp after truncation.
-                float width = activity.getBinding().adContainer.getWidth();
+                float width = activity.getBinding().bannerAd.getWidth();
                 // Falls back to the screen width while the container has no width yet
                 AdSize currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity,
                         (int) (((width != 0.0F ? 0 : useScreen) != 0 ? metrics.widthPixels : width) / density));

@@ -7,12 +7,17 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.ColorUtils;
+import androidx.palette.graphics.Palette;
+
 import app.favicon.FaviconEntry;
 import app.favicon.FaviconManager;
 import app.graphics.BitmapUtils;
 import app.storage.AppModule;
 import app.tls.FaviconRepository;
 import com.talrefen.adblockplusvpn.activity.WebBrowserActivity;
+
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -48,7 +53,7 @@ public final class BrowserTaskHandler {
         if (statusCode == 0) {
             code = -1;
         } else {
-            code = ProxyStatusMappings.STATE_ORDINALS[u.i_2.b(statusCode)];
+            code = ProxyStatusMappings.STATE_ORDINALS[statusCode - 1];
         }
         // Code 1 applies the proxy, 2 logs the message, and 3 posts the toolbar update to the UI
         // thread. Any other code does nothing.
@@ -73,7 +78,7 @@ public final class BrowserTaskHandler {
         }
     }
 
-    public final void cacheFavicon(u5.a_2 callback) throws FileNotFoundException {
+    public final void cacheFavicon(CompletableEmitter callback) throws FileNotFoundException {
         String url = (String) preferences;
         Bitmap favicon = (Bitmap) this.payload;
         FaviconManager manager = (FaviconManager) this.activity;
@@ -85,20 +90,20 @@ public final class BrowserTaskHandler {
         FaviconEntry entry = FaviconRepository.toFaviconEntry(uri);
         // A URL that yields no entry still invokes the callback, and nothing is written.
         if (entry == null) {
-            callback.a();
+            callback.onComplete();
         } else {
             y8.c_2.a.a("Caching icon for " + entry.host);
-            m1.h_2 palette = new m1.e_2(favicon).a();
+            Palette palette = Palette.from(favicon).generate();
             // Scaling to 1x1 without filtering samples one pixel rather than averaging the icon.
             Bitmap bitmap = Bitmap.createScaledBitmap(favicon, 1, 1, false);
             int pixel = bitmap.getPixel(0, 0);
             bitmap.recycle();
             // The OR with 0xFF000000 forces full alpha, so a transparent pixel is judged by its
             // color alone.
-            double luma = i0.d_2.d(pixel | -16777216);
-            m1.g_2 swatch = palette.e;
+            double luma = ColorUtils.calculateLuminance(pixel | -16777216);
+            Palette.Swatch swatch = palette.getDominantSwatch();
             // A missing swatch counts as opaque black.
-            double swatchLuma = i0.d_2.d(swatch != null ? swatch.d : -16777216);
+            double swatchLuma = ColorUtils.calculateLuminance(swatch != null ? swatch.getRgb() : -16777216);
             Application application = manager.application;
             // Very dark icons also get a processed variant; otherwise a stale one is removed
             darkCheck: {
@@ -112,7 +117,7 @@ public final class BrowserTaskHandler {
                             stream.flush();
                             // On this path the callback runs once here and again after the normal
                             // file is written.
-                            callback.a();
+                            callback.onComplete();
                         } catch (Throwable failure) {
                             try {
                                 throw failure;
@@ -149,7 +154,7 @@ public final class BrowserTaskHandler {
                 try {
                     favicon.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     stream.flush();
-                    callback.a();
+                    callback.onComplete();
                 } catch (Throwable failure) {
                     try {
                         throw failure;

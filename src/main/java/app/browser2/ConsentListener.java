@@ -12,7 +12,7 @@ import com.talrefen.adblockplusvpn.activity.WebBrowserActivity;
  * Chains the consent flow: a successful info update loads the form, and a successful load shows
  * the form when consent is required.
  */
-public final class ConsentListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener, c2.j_2, UserMessagingPlatform.OnConsentFormLoadSuccessListener {
+public final class ConsentListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     public final int kind;
     public final WebBrowserActivity activity;
 

@@ -45,7 +45,7 @@ class DialogClickListener(
                 val sessionName = holder.sessionView.tag as String
                 // The active session is never deleted
                 if (sessionName != tabsManager.currentSessionName) {
-                    val index = tabsManager.sessions.indexOf(tabsManager.findSession(sessionName))
+                    val index = tabsManager.sessions.indexOf(tabsManager.getSession(sessionName))
                     // The file name is derived from the list entry, so it is read before that
                     // entry is removed.
                     val fileName = TabsManager.sessionFileName(tabsManager.sessions[index].name)
@@ -54,8 +54,8 @@ class DialogClickListener(
                 }
                 // Sessions are saved and the list is refreshed even when the clicked session was
                 // the active one and nothing was removed.
-                activity.tabsManager.saveSessions()
-                (deleteButton.context as WebBrowserActivity).sessionsView().refresh()
+                activity.tabsManager.saveState()
+                (deleteButton.context as WebBrowserActivity).sessionsMenu.refreshSessions()
             }
             2 -> {
                 val callback = target as (String) -> Unit

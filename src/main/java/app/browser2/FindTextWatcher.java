@@ -29,7 +29,7 @@ public final class FindTextWatcher implements TextWatcher {
         // skipFindUpdate suppresses the search for one change. It is cleared after every edit, so
         // it never covers more than one afterTextChanged call.
         if (!browser.skipFindUpdate) {
-            SearchSession sessionWebSearch = browser.getSessionManager().currentSession;
+            SearchSession sessionWebSearch = browser.getSessionManager().currentTab;
             if (sessionWebSearch != null) {
                 String busqueda = editable.toString();
                 Intrinsics.checkNotNullParameter(busqueda, "text");

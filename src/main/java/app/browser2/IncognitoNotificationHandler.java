@@ -28,7 +28,7 @@ public final class IncognitoNotificationHandler extends c7.h_2 implements b7.l_2
 
     @Override
     public final Object h(Object payload) {
-        q6.i_2 unit = q6.i_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         WebBrowserActivity activity = this.activity;
         switch (kind) {

@@ -154,7 +154,7 @@ public final class MenuItemAction extends c7.h_2 implements b7.a_2 {
      */
     @Override
     public final Object c() {
-        q6.i_2 unit = q6.i_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (menuAction) {
             case 0:
                 runAction();

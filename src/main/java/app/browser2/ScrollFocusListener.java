@@ -24,7 +24,7 @@ public final class ScrollFocusListener extends RecyclerView.OnScrollListener {
         // State 0 is idle: once scrolling stops, focus moves to the current tab's row in
         // focusList.
         if(newState == 0) {
-            int pos = browser.tabsManager().currentIndex();
+            int pos = browser.tabsManager().positionOfCurrentTab();
             RecyclerView.ViewHolder vh = focusList.findViewHolderForAdapterPosition(pos);
             // The row may not be bound yet; in that case focus is left alone.
             if(vh != null) {

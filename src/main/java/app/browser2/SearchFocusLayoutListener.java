@@ -22,7 +22,7 @@ public final class SearchFocusLayoutListener implements ViewTreeObserver.OnGloba
         view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         ViewGroup.LayoutParams params = WebBrowserActivity.LAYOUT_PARAMS;
         WebBrowserActivity activity = this.activity;
-        View searchInput = activity.getBinding().searchBar.searchInput;
+        View searchInput = activity.toolbarBinding().searchLayout.searchView;
         searchInput.requestFocus();
         // The follow-up task on the search input runs 100 ms after focus is requested.
         activity.getMainHandler().postDelayed(new androidx.appcompat.app.t0_2(13, searchInput, activity), 100L);

@@ -10,7 +10,7 @@ import com.talrefen.adblockplusvpn.R;
 import com.talrefen.adblockplusvpn.activity.WebBrowserActivity;
 
 import app.databinding.ToolbarBindingBase;
-import prefs.AdBlockSettings;
+import v4.AdBlockSettings;
 
 /**
  * kind 0 shows the first-run tip once; any other kind reopens the overflow menu.
@@ -31,19 +31,19 @@ public final class TutorialTipAction extends c7.h_2 implements b7.a_2 {
             case 0:
                 AdBlockSettings adBlockSettings = browser.settings;
                 adBlockSettings.getClass();
-                h7.f_2[] properties = AdBlockSettings.PROPERTIES;
+                h7.SettingProperty[] properties = AdBlockSettings.PROPERTIES;
                 // Index 56 in PROPERTIES goes with tutorialStep; the read and the write below must
                 // use the same index.
-                h7.f_2 property = properties[56];
+                h7.SettingProperty property = properties[56];
                 // 87 marks the tutorial as done; once it is stored, later calls skip everything.
-                if (((Number)adBlockSettings.tutorialStep.a(adBlockSettings, property)).intValue() != 87) {
+                if (((Number)adBlockSettings.tutorialStep.getValue(adBlockSettings, property)).intValue() != 87) {
                     AdBlockSettings adBlockSettings2 = browser.settings;
                     adBlockSettings2.getClass();
-                    h7.f_2 property2 = properties[56];
+                    h7.SettingProperty property2 = properties[56];
                     // The tip appears only at step 0 with exactly one tab and one web view. Any
                     // other state is still marked done below.
-                    if (((Number)adBlockSettings2.tutorialStep.a(adBlockSettings2, property2)).intValue() == 0 &&
-                            browser.tabsManager().tabs.size() == 1 &&
+                    if (((Number)adBlockSettings2.tutorialStep.getValue(adBlockSettings2, property2)).intValue() == 0 &&
+                            browser.tabsManager().tabList.size() == 1 &&
                             browser.tabsManager().webViews.size() == 1) {
                         String string = browser.getString(R.string.tutor_ab);
                         String string2 = browser.getString(R.string.tutor_cd);
@@ -74,9 +74,9 @@ public final class TutorialTipAction extends c7.h_2 implements b7.a_2 {
                         tutorial.startAnimation(tutorialAnimation);
                     }
 
-                    h7.f_2 property3 = properties[56];
+                    h7.SettingProperty property3 = properties[56];
                     // Written whether or not the tip appeared, so the tip is attempted only once.
-                    adBlockSettings2.tutorialStep.b(adBlockSettings2, property3, 87);
+                    adBlockSettings2.tutorialStep.setValue(adBlockSettings2, property3, 87);
                 }
                 break;
             default:
@@ -97,6 +97,6 @@ public final class TutorialTipAction extends c7.h_2 implements b7.a_2 {
                 showTutorial();
                 break;
         }
-        return q6.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import com.talrefen.adblockplusvpn.activity.WebBrowserActivity
 import app.tls.FaviconRepository
 import adblock.AdRequest
 import utils.ReadingPreferences
+import util.dpToPx
 
 /**
  * Runs one UI action on the activity, picked by actionId. Ids 4, 10 and 18 do the same thing, as
@@ -26,7 +27,7 @@ class WebBrowserActionRunnable(
             }
             1 -> {
                 val menu = activity.iMenuWebPage
-                val anchor = activity.iBindingToolbarContent.buttonMore
+                val anchor = activity.iBindingToolbarContent.menuButton
 
                 val binding = menu.iBinding
                 binding.layoutMenuItemsContainer.visibility = View.VISIBLE
@@ -79,7 +80,7 @@ class WebBrowserActionRunnable(
 
                 // The same runnable is posted again with no delay once the menu is shown. This
                 // delayed copy still runs about 300 ms later.
-                binding.menuItemsScroll.postDelayed(
+                binding.scrollViewItems.postDelayed(
                     androidx.activity.b_2(menu, 14),
                     300
                 )
@@ -116,7 +117,7 @@ class WebBrowserActionRunnable(
                 // from the top.
                 val gravity = if (FaviconRepository.preferences(context2).toolbarsBottom) Gravity.BOTTOM or Gravity.RIGHT else Gravity.TOP or Gravity.RIGHT
 
-                val xOffset = q6.b_2.D(10.0F)
+                val xOffset = dpToPx(10.0F)
 
                 val contentView2 = menu.contentView
                 val context3 = contentView2.context
@@ -129,13 +130,13 @@ class WebBrowserActionRunnable(
                     }
 
                 menu.showAtLocation(anchor, gravity, xOffset, verticalOffset)
-                binding.menuItemsScroll.postDelayed(
+                binding.scrollViewItems.postDelayed(
                     androidx.activity.b_2(menu, 14),
                     0
                 )
             }
             2 -> {
-                val search = activity.iBinding.fabInclude
+                val search = activity.iBinding.tabSwitcherInclude
                 search.fabContainer.visibility = View.GONE
                 activity.onFabHidden()
             }
@@ -177,7 +178,7 @@ class WebBrowserActionRunnable(
                 if (session != null) {
                     val isBack = session.canGoBack()
 
-                    val back = activity.iBindingToolbarContent.buttonBack
+                    val back = activity.iBindingToolbarContent.backButton
                     back.isEnabled = isBack
                     // The alpha follows the enabled state just set. Disabled buttons are drawn at
                     // 25% opacity.
@@ -185,7 +186,7 @@ class WebBrowserActionRunnable(
 
                     val isForward = session.canGoForward()
 
-                    val forward = activity.iBindingToolbarContent.buttonForward
+                    val forward = activity.iBindingToolbarContent.forwardButton
                     forward.isEnabled = isForward
                     forward.alpha = if (forward.isEnabled) 1.0f else 25 / 100f
                 }

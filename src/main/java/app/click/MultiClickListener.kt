@@ -9,7 +9,7 @@ import com.talrefen.adblockplusvpn.R
 import com.talrefen.adblockplusvpn.activity.WebBrowserActivity
 import com.talrefen.adblockplusvpn.settings.fragment.AdBlockSettingsFragment
 import controller.DownloadController
-import entity.AdBlockEntity
+import o6.AdBlockEntity
 import app.settings.ui.FilterSwitchPreference
 import app.tls.AppSettings
 import app.webview.LoadingState
@@ -43,13 +43,13 @@ class MultiClickListener(
                 // checked test below both read the new value.
                 holder.setChecked((v as SwitchCompat).isChecked)
                 val entity = holder.entity
-                entity.enabled = holder.checked
+                entity.enabled = holder.isChecked
 
-                intent.abpDao.l(entity)
+                intent.abpDao.insertOrUpdate(entity)
 
                 // Only an enabled filter is refreshed. Disabling just persists the flag before the
                 // blocker reloads.
-                if (holder.checked) {
+                if (holder.isChecked) {
                     intent.updateFilter(entity, false)
                 }
                 intent.filtersChanged = true
@@ -72,8 +72,8 @@ class MultiClickListener(
                 if (activity != null) {
                     AppSettings.getInstance().selectedDomain = url
                     activity.settingsSheet.let {
-                        it.l = R.layout.fragment_settings_domain
-                        it.m()
+                        it.layoutId = R.layout.fragment_settings_domain
+                        it.showSheet()
                     }
                 }
             }

@@ -32,12 +32,20 @@ public final class BookmarkItemBinding extends ItemBaseBinding {
     }
 
     public BookmarkItemBinding(View view) {
+        this(view, map(view));
+    }
+
+    private static Object[] map(View view) {
         Object[] bindings = g_2.j0(view, 4, null, VIEWS_WITH_IDS);
         ImageButton editButton = (ImageButton) bindings[1];
         MaterialCardView card = (MaterialCardView) bindings[0];
         ImageView favicon = (ImageView) bindings[2];
         TextView title = (TextView) bindings[3];
-        super(null, view, editButton, card);
+        return bindings;
+    }
+
+    private BookmarkItemBinding(View view, Object[] bindings) {
+        super(null, view, (ImageButton) bindings[1], (MaterialCardView) bindings[0]);
         this.dirtyFlags = -1L;
         ((ImageButton) this.controlView).setTag(null);
         ((MaterialCardView) this.contentView).setTag(null);

@@ -31,11 +31,19 @@ public final class BookmarksBindingImpl extends BookmarksBaseBinding {
     }
 
     public BookmarksBindingImpl(View view) {
+        this(view, map(view));
+    }
+
+    private static Object[] map(View view) {
         // Five slots: 0 root, 1 title row, 2 back button, 3 title text, 4 list.
         Object[] bindings = g_2.j0(view, 5, null, VIEWS_WITH_IDS);
         ImageView backButton = (ImageView) bindings[2];
         LinearLayout titleLayout = (LinearLayout) bindings[1];
-        super(null, view, backButton, (RecyclerView) bindings[4], (TextView) bindings[3]);
+        return bindings;
+    }
+
+    private BookmarksBindingImpl(View view, Object[] bindings) {
+        super(null, view, (ImageView) bindings[2], (RecyclerView) bindings[4], (TextView) bindings[3]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(com.talrefen.adblockplusvpn.R.id.dataBinding, this);

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.g_2.ViewDataBinding;
 
 /**
  * Exposes the find bar's three buttons, query field and app bar. All five are final and set once

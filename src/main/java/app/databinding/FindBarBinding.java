@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import com.google.android.material.appbar.AppBarLayout;
 import com.talrefen.adblockplusvpn.R;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.g_2.ViewDataBinding;
 
 public final class FindBarBinding extends FindBarBaseBinding {
 	public static final SparseIntArray VIEW_IDS = new SparseIntArray();

@@ -24,7 +24,7 @@ public abstract class MainActivityBinding extends g_2 {
 
     public final TabSwitcherBinding tabSwitcherInclude;
 
-    public final SearchInterfaceBinding searchInclude;
+    public final FindBarBaseBinding searchInclude;
 
     public final LinearLayout searchContainer;
 
@@ -40,7 +40,7 @@ public abstract class MainActivityBinding extends g_2 {
 
     public final PullRefreshLayout tabViewContainerTwo;
 
-    public final ToolbarBinding toolbarInclude;
+    public final ProgressLayoutBindingBase toolbarInclude;
 
     public final LinearLayout toolbarContainer;
 
@@ -51,7 +51,7 @@ public abstract class MainActivityBinding extends g_2 {
      * bindings slots 13, 0, 7, 6, 5, 2, 9, 12, 14, 15, 10, 11, 4, 1, 3 in this order. Swapping two
      * same-typed arguments would silently bind the wrong view.
      */
-    public MainActivityBinding(Object obj, View view, FrameLayout bannerAd, CoordinatorLayout rootLayout, DrawerLayout drawerLayout, TabSwitcherBinding tabSwitcherInclude, SearchInterfaceBinding searchInclude, LinearLayout searchContainer, LinearLayout layoutTabsLeft, LinearLayout layoutTabsRight, FrameLayout leftDrawer, FrameLayout rightDrawer, PullRefreshLayout tabViewContainerOne, PullRefreshLayout tabViewContainerTwo, ToolbarBinding toolbarInclude, LinearLayout toolbarContainer, CoordinatorLayout tabSwitcherContainer) {
+    public MainActivityBinding(Object obj, View view, FrameLayout bannerAd, CoordinatorLayout rootLayout, DrawerLayout drawerLayout, TabSwitcherBinding tabSwitcherInclude, FindBarBaseBinding searchInclude, LinearLayout searchContainer, LinearLayout layoutTabsLeft, LinearLayout layoutTabsRight, FrameLayout leftDrawer, FrameLayout rightDrawer, PullRefreshLayout tabViewContainerOne, PullRefreshLayout tabViewContainerTwo, ProgressLayoutBindingBase toolbarInclude, LinearLayout toolbarContainer, CoordinatorLayout tabSwitcherContainer) {
         super(3, view, obj);
         this.bannerAd = bannerAd;
         this.rootLayout = rootLayout;

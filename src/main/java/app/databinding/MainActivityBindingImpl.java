@@ -46,11 +46,19 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
     }
 
     public MainActivityBindingImpl(View view) {
+        this(view, map(view));
+    }
+
+    private static Object[] map(View view) {
         Object[] bindings = g_2.j0(view, 16, INCLUDED_LAYOUTS, VIEWS_WITH_IDS);
         LinearLayout horizontalLayout = (LinearLayout) bindings[8];
-        // The included bindings in slots 4 to 6 are passed where the base expects ToolbarBinding,
-        // SearchInterfaceBinding and TabSwitcherBinding.
-        super(null, view, (FrameLayout) bindings[13], (CoordinatorLayout) bindings[0], (DrawerLayout) bindings[7], (TabSwitcherBinding) bindings[6], (SearchInterfaceBinding) bindings[5], (LinearLayout) bindings[2], (LinearLayout) bindings[9], (LinearLayout) bindings[12], (FrameLayout) bindings[14], (FrameLayout) bindings[15], (PullRefreshLayout) bindings[10], (PullRefreshLayout) bindings[11], (ToolbarBinding) bindings[4], (LinearLayout) bindings[1], (CoordinatorLayout) bindings[3]);
+        return bindings;
+    }
+
+    private MainActivityBindingImpl(View view, Object[] bindings) {
+        // The included bindings in slots 4 to 6 are passed where the base expects ProgressLayoutBindingBase,
+        // FindBarBaseBinding and TabSwitcherBinding.
+        super(null, view, (FrameLayout) bindings[13], (CoordinatorLayout) bindings[0], (DrawerLayout) bindings[7], (TabSwitcherBinding) bindings[6], (FindBarBaseBinding) bindings[5], (LinearLayout) bindings[2], (LinearLayout) bindings[9], (LinearLayout) bindings[12], (FrameLayout) bindings[14], (FrameLayout) bindings[15], (PullRefreshLayout) bindings[10], (PullRefreshLayout) bindings[11], (ProgressLayoutBindingBase) bindings[4], (LinearLayout) bindings[1], (CoordinatorLayout) bindings[3]);
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
         if (this.tabSwitcherInclude != null) {

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.g_2.ViewDataBinding;
 
 import com.talrefen.adblockplusvpn.R;
 import com.talrefen.adblockplusvpn.view.SearchView;

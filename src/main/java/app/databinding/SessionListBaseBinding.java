@@ -1,12 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.g_2.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.talrefen.adblockplusvpn.R;
 
 /**
  * Holds the session list toolbar, the recycler and its three action buttons. All are set once by
@@ -41,5 +44,9 @@ public abstract class SessionListBaseBinding extends ViewDataBinding {
 
 	static {
 		NO_FLAG = 0;
+	}
+
+	public static SessionListBaseBinding inflate(LayoutInflater inflater) {
+		return DataBindingUtil.inflate(inflater, R.layout.session_list, null, false);
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.g_2.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.talrefen.adblockplusvpn.R;

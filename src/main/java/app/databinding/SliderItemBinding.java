@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.g_2.ViewDataBinding;
 
 import com.google.android.material.slider.Slider;
 import com.talrefen.adblockplusvpn.R;

@@ -45,8 +45,16 @@ public final class TabActionsBindingImpl extends TabActionsBaseBinding implement
     }
 
     public TabActionsBindingImpl(View view) {
+        this(view, map(view));
+    }
+
+    private static Object[] map(View view) {
         // Seven slots: 0 is the root row, 1 to 5 the buttons, 6 the tabs list.
         Object[] bindings = g_2.j0(view, 7, null, VIEWS_WITH_IDS);
+        return bindings;
+    }
+
+    private TabActionsBindingImpl(View view, Object[] bindings) {
         // Slot order here: 1 close others, 4 new tab, 2 restore all, 3 restore tab, 5 sessions, 6
         // tabs list.
         super(null, view, (ImageButton) bindings[1], (ImageButton) bindings[4], (ImageButton) bindings[2], (ImageButton) bindings[3], (ImageButton) bindings[5], (RecyclerView) bindings[6]);

@@ -28,13 +28,21 @@ public final class TabItemBinding extends ItemBaseBinding {
     }
 
     public TabItemBinding(View view) {
+        this(view, map(view));
+    }
+
+    private static Object[] map(View view) {
         // Four slots: 0 card root, 1 favicon, 2 title, 3 delete action.
         Object[] bindings = g_2.j0(view, 4, null, VIEWS_WITH_IDS);
         ImageView deleteAction = (ImageView) bindings[3];
         ImageView favicon = (ImageView) bindings[1];
         MaterialCardView card = (MaterialCardView) bindings[0];
         TextView title = (TextView) bindings[2];
-        super(null, view, favicon, card);
+        return bindings;
+    }
+
+    private TabItemBinding(View view, Object[] bindings) {
+        super(null, view, (ImageView) bindings[1], (MaterialCardView) bindings[0]);
         this.dirtyFlags = -1L;
         ((MaterialCardView) this.contentView).setTag(null);
         view.setTag(com.talrefen.adblockplusvpn.R.id.dataBinding, this);

@@ -29,6 +29,10 @@ public final class TabItemWithDeleteBinding extends TabCardBaseBinding {
     }
 
     public TabItemWithDeleteBinding(View view) {
+        this(view, map(view));
+    }
+
+    private static Object[] map(View view) {
         // Five slots: 0 card root, 1 favicon, 2 title, 3 delete action frame, 4 delete button.
         Object[] bindings = g_2.j0(view, 5, null, VIEWS_WITH_IDS);
         FrameLayout deleteAction = (FrameLayout) bindings[3];
@@ -36,9 +40,13 @@ public final class TabItemWithDeleteBinding extends TabCardBaseBinding {
         ImageView favicon = (ImageView) bindings[1];
         MaterialCardView card = (MaterialCardView) bindings[0];
         TextView title = (TextView) bindings[2];
+        return bindings;
+    }
+
+    private TabItemWithDeleteBinding(View view, Object[] bindings) {
         // The argument order is delete action frame, delete button, card. Two of the types differ,
         // so a swap changes which constructor applies or fails to compile.
-        super(null, view, deleteAction, deleteButton, card);
+        super(null, view, (FrameLayout) bindings[3], (ImageView) bindings[4], (MaterialCardView) bindings[0]);
         this.dirtyFlags = -1L;
         // cardView holds the slot 0 card passed above.
         this.cardView.setTag(null);

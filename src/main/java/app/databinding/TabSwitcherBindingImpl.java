@@ -53,11 +53,19 @@ public final class TabSwitcherBindingImpl extends TabSwitcherBaseBinding impleme
      * array, and each root is tagged with this binding.
      */
     public TabSwitcherBindingImpl(View[] views) {
+        this(views, collect(views));
+    }
+
+    private static Object[] collect(View[] views) {
         // Collect the bound views from the root of every layout configuration
         Object[] bindings = new Object[8];
         for (int i = 0; i < views.length; i++) {
             g_2.i0(views[i], bindings, null, VIEWS_WITH_IDS, true);
         }
+        return bindings;
+    }
+
+    private TabSwitcherBindingImpl(View[] views, Object[] bindings) {
         // Slot order here: 7 button row, 1 close others, 4 new tab, 2 restore all, 3 restore tab,
         // 5 sessions, 6 tabs list.
         super(null, views[0], (LinearLayout) bindings[7], (ImageButton) bindings[1], (ImageButton) bindings[4], (ImageButton) bindings[2], (ImageButton) bindings[3], (ImageButton) bindings[5], (RecyclerView) bindings[6]);

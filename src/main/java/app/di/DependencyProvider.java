@@ -7,35 +7,37 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 
+import androidx.core.content.ContextCompat;
+
 import com.talrefen.adblockplusvpn.browser.TabsManager;
 
-import app.adblock.AdBlockController;
-import app.adblock.AdBlockManager;
+import adblock.AdBlockController;
+import adblock.AdBlockManager;
 import app.adblock.CustomPreferences;
 import app.adblock.LocalFilterStore;
-import app.bookmarks.BookmarkStore;
+import backup.BookmarkStore;
 import app.browser.downloads.DownloadsLoader;
 import app.click.DownloadsHandler;
 import app.clipboard.ClipboardHelper;
 import app.cookies.CookieManager2;
-import app.cookies.CookieStore;
+import download.CookieStore;
 import app.favicon.FaviconManager;
 import app.history.HistoryRepository;
-import app.history.HistoryStore;
-import app.network.HttpCache;
+import app.storage.HistoryStore;
+import network.HttpCache;
 import app.network.NetworkMonitor;
-import app.privacy.DomainStorage;
+import history.DomainStorage;
 import app.privacy.PrivacyRepository;
 import app.resources.ResourceLoader;
-import app.resources.ResourceStore;
-import app.settings.AdBlockSettings;
-import app.settings.BrowserSettings;
+import storage.ResourceStore;
+import v4.AdBlockSettings;
+import app.preferences.BrowserSettings;
 import app.settings.DeveloperSettingsStore;
 import app.settings.LandscapeSettingsStore;
 import app.settings.PortraitSettingsStore;
 import app.settings.SettingsPreferences;
-import app.storage.BackupManager;
-import app.storage.FileStorage;
+import app.backup.BackupManager;
+import bookmark.FileStorage;
 import app.sync.TabsSyncer;
 import app.tasks.ApplicationTask;
 import app.time.DefaultTimeProvider;
@@ -50,6 +52,10 @@ import app.webview.TabsDatabase;
 import app.webview.TabsHelper;
 import app.webview.TabsProvider;
 
+import io.reactivex.rxjava3.core.Single;
+
+import okhttp3.CacheControl;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -61,7 +67,7 @@ import java.util.concurrent.TimeUnit;
  * 0 to 41 are handled, so a new binding needs both a new case and that index passed when the
  * provider is created.
  */
-public final class DependencyProvider implements h6.a_2
+public final class DependencyProvider implements dagger.internal.Provider<Object>
 {
     public final ApplicationComponent component;
     public final int switchIndex;
@@ -209,7 +215,7 @@ public final class DependencyProvider implements h6.a_2
             case 14: {
                 AdBlockSettings AdBlockSettings = (AdBlockSettings)
                         component.adBlockSettings.get();
-                k5.j_2 Dispatcher = (k5.j_2)
+                Single Dispatcher = (Single)
                         component.dispatcher.get();
                 HttpCache HttpCache = (HttpCache)
                         component.httpCache.get();
@@ -221,11 +227,11 @@ public final class DependencyProvider implements h6.a_2
                 Application application = AppSettings.getApplication(component.applicationModule);
                 component.appModule.getClass();
                 ApplicationTask task = new ApplicationTask(3, application, component.appModule);
-                y5.d_2 threadTrigger = new y5.d_2(task, 1);
-                return new y5.b_2(threadTrigger);
+                Single threadTrigger = Single.fromCallable(task);
+                return threadTrigger.cache();
             }
             case 16: {
-                w7.i_2 CacheControl = (w7.i_2)
+                CacheControl CacheControl = (CacheControl)
                         component.cacheControl.get();
                 component.appModule.getClass();
                 return new HttpCache(CacheControl);
@@ -238,8 +244,8 @@ public final class DependencyProvider implements h6.a_2
                 // 86400; the clamp only guards the long-to-int cast.
                 int maxAge = toSeconds > Integer.MAX_VALUE ? Integer.MAX_VALUE : (int) toSeconds;
 
-                return new w7.i_2(false, false, -1, -1,
-                        false, false, false, maxAge, -1, false, false, false, null);
+                return new CacheControl.Builder()
+                        .maxStale(maxAge, TimeUnit.SECONDS).build();
             }
             case 18: {
                 Application application = AppSettings.getApplication(component.applicationModule);
@@ -308,8 +314,8 @@ public final class DependencyProvider implements h6.a_2
                 k5.i_2 workerScheduler = (k5.i_2)
                         component.workerScheduler.get();
 
-                return new ClipboardHelper(BackupManager, CookieManager2,
-                        PrivacyRepository, AdBlockSettings, DownloadsHandler, clipboardManager,
+                return new ClipboardHelper(AppSettings.getApplication(component.applicationModule),
+                        BackupManager, CookieManager2, PrivacyRepository, AdBlockSettings, DownloadsHandler, clipboardManager,
                         ioScheduler, workerScheduler);
             }
             case 24: {
@@ -324,7 +330,7 @@ public final class DependencyProvider implements h6.a_2
                 Application application = AppSettings.getApplication(component.applicationModule);
 
                 component.appModule.getClass();
-                Object systemServiceOrNull = e0.g_2.c(
+                Object systemServiceOrNull = ContextCompat.getSystemService(
                         application, DownloadManager.class
                 );
                 DownloadManager downloadManager = (DownloadManager) systemServiceOrNull;
@@ -343,7 +349,7 @@ public final class DependencyProvider implements h6.a_2
                 Application ConnectivityApplication = AppSettings.getApplication(component.applicationModule);
 
                 component.appModule.getClass();
-                Object systemServiceOrNull = e0.g_2.c(
+                Object systemServiceOrNull = ContextCompat.getSystemService(
                         ConnectivityApplication, ConnectivityManager.class
                 );
                 ConnectivityManager connectivityManager = (ConnectivityManager) systemServiceOrNull;

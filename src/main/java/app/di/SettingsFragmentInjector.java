@@ -39,20 +39,20 @@ import com.talrefen.adblockplusvpn.settings.fragment.ScrollbarsSettingsFragment_
 import com.talrefen.adblockplusvpn.settings.fragment.TabSettingsFragment;
 import com.talrefen.adblockplusvpn.settings.fragment.TabSettingsFragment_GeneratedInjector;
 
-import app.adblock.AdBlockManager;
+import adblock.AdBlockManager;
 import app.adblock.AppModule;
 import app.adblock.CustomPreferences;
 import app.backup.BackupDialog;
 import app.favicon.FaviconManager;
 import app.inject.Injectable;
 import app.privacy.PrivacyRepository;
-import app.settings.AdBlockSettings;
-import app.settings.BrowserSettings;
+import v4.AdBlockSettings;
+import app.preferences.BrowserSettings;
 import app.settings.DeveloperSettingsStore;
 import app.settings.LandscapeSettingsStore;
 import app.settings.PortraitSettingsStore;
 import app.settings.SettingsPreferences;
-import app.storage.BackupManager;
+import app.backup.BackupManager;
 import app.tls.AppSettings;
 import app.viewmodel.FragmentInjector;
 
@@ -110,11 +110,11 @@ public final class SettingsFragmentInjector implements AdBlockSettingsFragment_G
         // cannot use it while being constructed.
         customPreferences.adBlockSettings = (AdBlockSettings)
                 component.adBlockSettings.get();
-        fragment.customPreferences = customPreferences;
+        fragment.abpDao = customPreferences;
 
         AdBlockManager adBlockManager = (AdBlockManager)
                 component.adBlockManager.get();
-        fragment.adBlockManager = adBlockManager;
+        fragment.abpBlockerManager = adBlockManager;
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class SettingsFragmentInjector implements AdBlockSettingsFragment_G
     public final void injectBackup(BackupSettingsFragment fragment) {
         BackupManager backupManager = (BackupManager)
                 component.backupManager.get();
-        fragment.backupManager = backupManager;
+        fragment.bookmarkRepository = backupManager;
         Application application = AppSettings.getApplication(component.applicationModule);
         fragment.application = application;
         // A new BackupDialog and AppModule are made on every call, so two injected fragments never
@@ -146,7 +146,7 @@ public final class SettingsFragmentInjector implements AdBlockSettingsFragment_G
         fragment.adBlockDialog = adBlockDialog;
         k5.i_2 ioScheduler = (k5.i_2)
                 component.ioScheduler.get();
-        fragment.ioScheduler = ioScheduler;
+        fragment.databaseScheduler = ioScheduler;
         k5.i_2 workerScheduler = (k5.i_2)
                 component.workerScheduler.get();
         fragment.workerScheduler = workerScheduler;
@@ -225,7 +225,7 @@ public final class SettingsFragmentInjector implements AdBlockSettingsFragment_G
     public final void injectDisplay(DisplaySettingsFragment fragment) {
         AdBlockSettings adBlockSettings = (AdBlockSettings)
                 component.adBlockSettings.get();
-        fragment.adBlockSettings = adBlockSettings;
+        fragment.userPreferences = adBlockSettings;
     }
 
     /**
@@ -352,11 +352,11 @@ public final class SettingsFragmentInjector implements AdBlockSettingsFragment_G
 
         k5.i_2 ioScheduler = (k5.i_2)
                 component.ioScheduler.get();
-        fragment.ioScheduler = ioScheduler;
+        fragment.databaseScheduler = ioScheduler;
 
         k5.i_2 workerScheduler = (k5.i_2)
                 component.workerScheduler.get();
-        fragment.workerScheduler = workerScheduler;
+        fragment.mainScheduler = workerScheduler;
     }
 
     /**

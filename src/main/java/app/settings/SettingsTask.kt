@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.browser.DialogHelper
 import app.browser2.ActionDispatcher
 import app.browser2.ClickListener
@@ -28,7 +28,7 @@ import datastore.TabSwitcherBinding
 import filter.DomainMap
 import filter.RegexPattern
 import filter.WildcardPattern
-import rx.ObservableWrapper
+import app.actions.ActionHandler
 import storage.ResourceStore
 import util.BigIntParts
 import java.io.File
@@ -73,7 +73,7 @@ class SettingsTask(
                 return file
             }
 
-            2 -> return FaviconRepository.create(target as c1_2)
+            2 -> return FaviconRepository.create(target as ViewModelStoreOwner)
 
             3 -> {
                 val parts = target as BigIntParts
@@ -185,7 +185,7 @@ class SettingsTask(
             val fragment = target as BackupSettingsFragment
             val storage = fragment.bookmarkRepository as FileStorage
             val dispatch = ActionDispatcher(storage, 2)
-            val wrapper = ObservableWrapper(dispatch, 1)
+            val wrapper = ActionHandler(dispatch, 1)
             // Work runs on the database scheduler and this call doesn't wait for it.
             val sub = wrapper.subscribeOn(fragment.databaseScheduler)
             sub.subscribe()
@@ -203,7 +203,7 @@ class SettingsTask(
             // Deletion runs only when the user confirms.
             it.setPositiveButton(R.string.action_delete, ClickListener(fragment, 2))
             val dlg = builder.show()
-            DialogHelper.configure(builder, "context", dlg, "it", dlg)
+            DialogHelper.setUpDialog(builder, "context", dlg, "it", dlg)
         } else {
             val fragment = target as DomainsSettingsFragment
             val builder = MaterialAlertDialogBuilder(fragment.requireContext())
@@ -212,7 +212,7 @@ class SettingsTask(
             it.setNegativeButton(R.string.action_cancel, null as DialogInterface.OnClickListener?)
             it.setPositiveButton(R.string.action_delete, ClickListener(fragment, 3))
             val dlg = builder.show()
-            DialogHelper.configure(builder, "context", dlg, "it", dlg)
+            DialogHelper.setUpDialog(builder, "context", dlg, "it", dlg)
         }
     }
 

@@ -1,6 +1,6 @@
 package ui.sessions
 
-import adblock.AdBlockEntity
+import o6.AdBlockEntity
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
@@ -98,7 +98,7 @@ internal class DialogActionListener : DialogInterface.OnClickListener {
                 }
                 
                 val abpDao = fragment.abpDao
-                val aid = abpDao.l(entity)
+                val aid = abpDao.insertOrUpdate(entity)
                 if (updateFlag.value) {
                     fragment.updateFilter(entity, updateFlag.value)
                 }
@@ -107,7 +107,7 @@ internal class DialogActionListener : DialogInterface.OnClickListener {
                 if (fragment.filterPreferences[aid] == null) {
                     fragment.refreshFilters()
                 } else {
-                    (fragment.filterPreferences[entity.id] as FilterSwitchPreference?)?.E(entity.title)
+                    (fragment.filterPreferences[entity.id] as FilterSwitchPreference?)?.title = entity.title
                 }
             }
         }

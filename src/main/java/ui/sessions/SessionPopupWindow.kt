@@ -14,8 +14,8 @@ import com.talrefen.adblockplusvpn.R
 import com.talrefen.adblockplusvpn.activity.WebBrowserActivity
 import com.talrefen.adblockplusvpn.browser.WebBrowser
 import com.talrefen.adblockplusvpn.browser.sessions.Session
-import diff.DiffCalculator
-import display.applyWindowLayoutType
+import androidx.recyclerview.widget.DiffUtil
+import androidx.core.widget.PopupWindowCompat
 import display.layoutConfig
 import touch.ItemDragCallback
 import util.dpToPx
@@ -31,7 +31,7 @@ class SessionPopupWindow private constructor(private val binding: SessionListBas
     constructor(inflater: LayoutInflater) : this(SessionListBaseBinding.inflate(inflater))
 
     init {
-        applyWindowLayoutType(this, 1005)
+        PopupWindowCompat.setWindowLayoutType(this, 1005)
         elevation = 100.0f
         browser = binding.root.context as WebBrowser
         sessionAdapter = SessionsAdapter(browser)
@@ -61,7 +61,7 @@ class SessionPopupWindow private constructor(private val binding: SessionListBas
             val iBrowser = (browser as WebBrowserActivity).tabsManager
             // This is -1 when no session has the current name.
             val pos = iBrowser.sessions.indexOfFirst { session -> session.name == iBrowser.currentSessionName }
-            recycler.smoothScrollToPosition(pos)
+            if (pos >= 0) recycler.smoothScrollToPosition(pos)
         }
     }
 
@@ -114,7 +114,7 @@ class SessionPopupWindow private constructor(private val binding: SessionListBas
             val listSessions = iBrowser.sessions
             val adapterSessions = sessionAdapter.sessions
             // The diff compares the copies last shown against the manager's current list.
-            DiffCalculator.calculate(SessionDiffCallback(adapterSessions, listSessions, 0)).dispatchTo(sessionAdapter)
+            DiffUtil.calculateDiff(SessionDiffCallback(adapterSessions, listSessions, 0)).dispatchUpdatesTo(sessionAdapter)
             // Keep copies so the next diff compares against the state shown now
             adapterSessions.clear()
             listSessions.forEach { session ->

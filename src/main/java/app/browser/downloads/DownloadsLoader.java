@@ -5,14 +5,14 @@ import android.app.Application;
 import app.browser.ActionFunction;
 import app.pages.PageFactory;
 import app.rx.FunctionAdapter;
-import app.storage.CookieManager2;
-import app.storage.CookieStore;
+import app.cookies.CookieManager2;
+import download.CookieStore;
 import app.storage.CookieStoreCallable;
 import app.templates.PageTemplateSource;
 
 import b7.l_2;
 
-import k5.j_2;
+import io.reactivex.rxjava3.core.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class DownloadsLoader implements PageFactory {
 
 
     @Override
-    public final j_2 buildPage() {
+    public final Single buildPage() {
 
         // The manager must be a CookieStore. Any other CookieManager2 throws ClassCastException
         // here.
@@ -50,20 +50,20 @@ public final class DownloadsLoader implements PageFactory {
 
         // Loads the stored entries, renders them to HTML, writes the page file and maps it to the result
         CookieStoreCallable call = new CookieStoreCallable(store,0);
-        j_2  bdi = new y5.d_2(call,1);
+        Single  bdi = Single.fromCallable(call);
 
         l_2 parseFunction = new DownloadsPageFunction(this,0);
-        j_2  parsed = bdi.e(new FunctionAdapter(8, parseFunction));
+        Single  parsed = bdi.map(new FunctionAdapter(8, parseFunction));
 
          // Kind 1 expects String content, so it has to come after the kind 0 rendering step.
          l_2 f = new DownloadsPageFunction(this,1);
-        j_2 encoded =   parsed.e(new FunctionAdapter(9, f));
+        Single encoded =   parsed.map(new FunctionAdapter(9, f));
 
-         ActionFunction actionFunction = ActionFunction.lowerCaseMapper;
-          j_2  saved = encoded.c(new FunctionAdapter(9, actionFunction));
+         ActionFunction actionFunction = ActionFunction.fileWriterOne;
+          Single  saved = encoded.doOnSuccess(new FunctionAdapter(9, actionFunction));
 
 
-        ActionFunction  pathFunction = ActionFunction.throwableIgnorer;
-      return saved.e(new FunctionAdapter(10, pathFunction));
+        ActionFunction  pathFunction = ActionFunction.fileResolverOne;
+      return saved.map(new FunctionAdapter(10, pathFunction));
     }
 }

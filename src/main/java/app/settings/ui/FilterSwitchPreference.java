@@ -28,16 +28,16 @@ public final class FilterSwitchPreference extends SwitchPreferenceCompat {
         Intrinsics.checkNotNullParameter(adBlockEntity, "entity");
         this.fragment = adBlockSettingsFragment;
         this.entity = adBlockEntity;
-        C();
+        setPersistent(false);
     }
 
     @Override
-    public final void k() {
-        x();
+    public final void onAttached() {
+        super.onAttached();
         AdBlockEntity adBlockEntity = this.entity;
-        E(adBlockEntity.title);
-        K(adBlockEntity.enabled);
-        S = R.layout.filter_list_preference_widget;
+        setTitle(adBlockEntity.title);
+        setChecked(adBlockEntity.enabled);
+        setWidgetLayoutResource(R.layout.filter_list_preference_widget);
     }
 
     @Override
@@ -59,6 +59,6 @@ public final class FilterSwitchPreference extends SwitchPreferenceCompat {
         if (switchCompat != null) {
             switchCompat.setOnClickListener(new MultiClickListener(3, this, adBlockSettingsFragment));
         }
-        this.q = new androidx.fragment.app.d_2(6, this, adBlockSettingsFragment);
+        setOnPreferenceClickListener(new androidx.fragment.app.d_2(6, this, adBlockSettingsFragment));
     }
 }

@@ -5,24 +5,18 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleKt;
 
 import com.talrefen.adblockplusvpn.settings.fragment.AdBlockSettingsFragment;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-import app.tls.FaviconRepository;
 import c7.MaterialDialogHolder;
-import c7.NeedsUpdateFlag;
-import k7.CoroutineDispatchers;
-import k7.ParentJob;
-import l7.HandlerDispatcher;
+import flags.NeedsUpdateFlag;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import o6.AdBlockEntity;
-import p7.MainDispatcherHolder;
 import q6.Intrinsics;
-import q7.DefaultDispatcher;
-import t6.CoroutineContext;
 
 /**
  * Handles the file-choose button in the blocklist edit dialog. It opens the system document picker
@@ -70,40 +64,9 @@ public final class OpenFileClickListener implements View.OnClickListener {
         fragment.startActivityForResult(intent, 100);
         Lifecycle lifecycle = fragment.getLifecycle();
         Intrinsics.checkNotNullParameter(lifecycle, "<this>");
-        // Reuse the lifecycle's coroutine scope, creating and publishing it on first use.
-        LifecycleCoroutineScopeImpl scope;
-        while (true) {
-            AtomicReference scopeRef = lifecycle.a;
-            scope = (LifecycleCoroutineScopeImpl) scopeRef.get();
-            if (scope != null) {
-                break;
-            }
-            ParentJob job = FaviconRepository.supervisorJob();
-            DefaultDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
-            CoroutineContext context = job.plus(((HandlerDispatcher) MainDispatcherHolder.dispatcher).immediate);
-            scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
-            // Set to 1 only when this call's scope won the compare-and-set and was published.
-            int stored;
-            while (true) {
-                if (scopeRef.compareAndSet(null, scope)) {
-                    stored = 1;
-                    break;
-                }
-                // Another thread published a scope first. This one is dropped, and the outer loop
-                // reads the published one back.
-                if (scopeRef.get() != null) {
-                    stored = 0;
-                    break;
-                }
-            }
-            if (stored != 0) {
-                DefaultDispatcher defaultDispatcher2 = CoroutineDispatchers.DEFAULT;
-                // Launched once per lifecycle scope, only by the call that published it.
-                FaviconRepository.launch(scope, ((HandlerDispatcher) MainDispatcherHolder.dispatcher).immediate, new p_2(scope, null), 2);
-                break;
-            }
-        }
+        // The lifecycle's coroutine scope, created and published on first use.
+        LifecycleCoroutineScope scope = LifecycleKt.getCoroutineScope(lifecycle);
         // Runs in the lifecycle scope, so it ends when the fragment's lifecycle is destroyed.
-        FaviconRepository.launch(scope, null, new FileChooserResultLambda(fragment, entity, dialog, fileChooseButton, needsUpdate, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileChooserResultLambda(fragment, entity, dialog, fileChooseButton, needsUpdate, null));
     }
 }

@@ -4,12 +4,11 @@ import com.talrefen.adblockplusvpn.settings.fragment.PrivacySettingsFragment;
 
 import b7.Function0;
 import c7.Lambda;
-import k5.Scheduler;
-import m8.AsyncSource;
+import app.actions.ActionHandler;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
 import q6.Intrinsics;
 import q6.Unit;
-import t5.CallbackObserver;
-import u5.CallableSource;
 
 /**
  * Zero-argument callback. The index is fixed when it is built and picks a pair of
@@ -36,7 +35,7 @@ public final class PrivacyUpdateLambda extends Lambda implements Function0 {
                 int i = PrivacySettingsFragment.ID;
                 fragment.getClass();
                 PrivacyActionLambda work = new PrivacyActionLambda(fragment, 0);
-                AsyncSource source = new CallableSource(work, 1);
+                Completable source = new ActionHandler(work, 1);
                 Scheduler scheduler = fragment.databaseScheduler;
                 // Both schedulers are late-initialised fields. Loading before they are set fails
                 // here instead of running on some other thread. The call always throws, so the
@@ -45,38 +44,38 @@ public final class PrivacyUpdateLambda extends Lambda implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("databaseScheduler");
                     throw null;
                 }
-                AsyncSource subscribed = source.subscribeOn(scheduler);
+                Completable subscribed = source.subscribeOn(scheduler);
                 Scheduler mainScheduler = fragment.mainScheduler;
                 if (mainScheduler == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mainScheduler");
                     throw null;
                 }
-                AsyncSource observed = subscribed.observeOn(mainScheduler);
+                Completable observed = subscribed.observeOn(mainScheduler);
                 PrivacyActionLambda done = new PrivacyActionLambda(fragment, 2);
                 // This is the one call that hands the done step to an observer. The two branches
                 // differ only in which PrivacyActionLambda indices they use.
-                observed.subscribe(new CallbackObserver(done));
+                observed.subscribe(done);
                 break;
             }
             default: {
                 int i2 = PrivacySettingsFragment.ID;
                 fragment.getClass();
                 PrivacyActionLambda work = new PrivacyActionLambda(fragment, 1);
-                AsyncSource source = new CallableSource(work, 1);
+                Completable source = new ActionHandler(work, 1);
                 Scheduler scheduler = fragment.databaseScheduler;
                 if (scheduler == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("databaseScheduler");
                     throw null;
                 }
-                AsyncSource subscribed = source.subscribeOn(scheduler);
+                Completable subscribed = source.subscribeOn(scheduler);
                 Scheduler mainScheduler = fragment.mainScheduler;
                 if (mainScheduler == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mainScheduler");
                     throw null;
                 }
-                AsyncSource observed = subscribed.observeOn(mainScheduler);
+                Completable observed = subscribed.observeOn(mainScheduler);
                 PrivacyActionLambda done = new PrivacyActionLambda(fragment, 3);
-                observed.subscribe(new CallbackObserver(done));
+                observed.subscribe(done);
                 break;
             }
         }

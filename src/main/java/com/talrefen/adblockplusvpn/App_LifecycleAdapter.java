@@ -1,11 +1,11 @@
 package com.talrefen.adblockplusvpn;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-import java.util.Map;
-
-public class App_LifecycleAdapter {
+public class App_LifecycleAdapter implements GeneratedAdapter {
   public final App app;
 
   public App_LifecycleAdapter(App app) {
@@ -16,20 +16,15 @@ public class App_LifecycleAdapter {
    * Only ON_START leads to onMoveToForeground. Any other event, or any call with hasExecuted true,
    * returns without doing anything.
    */
-  public final void onLifecycleEvent(m_2 event, boolean hasExecuted, b0_2 validator) {
+  public final void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean hasExecuted, MethodCallsLogger validator) {
     boolean hasLogged = validator != null;
     if (hasExecuted) return;
-    if (event == m_2.ON_START) {
+    if (event == Lifecycle.Event.ON_START) {
       if (hasLogged) {
         // Record the call in the logger so onMoveToForeground is delivered only once.
-        Map calledMethods = validator.a;
-        Integer previous = (Integer) calledMethods.get("onMoveToForeground");
-        int mask = previous != null ? previous : 0;
         // Bit 1 of the stored mask marks the call. A missing entry counts as 0, so the first
         // ON_START goes through, and other bits are kept (stored 2 becomes 3).
-        boolean alreadyCalled = (mask & 1) != 0;
-        calledMethods.put("onMoveToForeground", mask | 1);
-        if (alreadyCalled) return;
+        if (!validator.approveCall("onMoveToForeground", 1)) return;
       }
       this.app.onMoveToForeground();
     }

@@ -69,9 +69,9 @@ public class DataBinderMapperImpl extends b_2 {
   }
 
   @Override
-  public final List<b_2> a() {
+  public final List<androidx.databinding.DataBinderMapper> a() {
     // Capacity 1, because only the base adapters mapper is chained.
-    ArrayList<b_2> result = new ArrayList<b_2>(1);
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }

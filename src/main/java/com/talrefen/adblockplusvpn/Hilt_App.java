@@ -11,14 +11,14 @@ import app.di.GeneratedComponent;
 
 import h5.b_2;
 
-import app.settings.AdBlockSettings;
+import v4.AdBlockSettings;
 import app.settings.DeveloperSettingsStore;
 import app.settings.LandscapeSettingsStore;
 import app.settings.PortraitSettingsStore;
 
 import app.backup.BackupManager;
 
-import app.scheduler.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Application base that builds the application component through componentManager and injects

@@ -1,6 +1,6 @@
 package com.talrefen.adblockplusvpn.activity;
 
-import app.tls.l_2;
+import androidx.webkit.WebViewFeature;
 
 /**
  * Native methods can be called only after the static initializer has loaded the library.
@@ -16,7 +16,7 @@ public final class Firebase {
         // library is loaded here.
         System.loadLibrary("native-lib");
         // The native library provides both endpoints; the choice depends on PROXY_OVERRIDE support.
-        apiUrl = l_2.J("PROXY_OVERRIDE") ? instance.apiSSL() : instance.apiHTTP();
+        apiUrl = WebViewFeature.isFeatureSupported("PROXY_OVERRIDE") ? instance.apiSSL() : instance.apiHTTP();
     }
 
     public final native String apiHTTP();

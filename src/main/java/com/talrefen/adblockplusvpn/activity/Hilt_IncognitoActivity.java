@@ -14,15 +14,15 @@ import app.browser2.IncognitoComponent;
 
 import app.sync.TabsSyncer;
 
-import app.adblock.AdBlockController;
+import adblock.AdBlockController;
 
-import app.bookmarks.BookmarkStore;
+import backup.BookmarkStore;
 
 import app.history.HistoryRepository;
 
 import app.storage.HistoryStore;
 
-import app.scheduler.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import app.preferences.BrowserSettings;
 
@@ -45,7 +45,7 @@ import app.webview.TabsProvider;
 public abstract class Hilt_IncognitoActivity extends WebBrowserActivity {
     public boolean injected = false;
     public Hilt_IncognitoActivity() {
-        p(new ActivityInjector(this, 0));
+        addOnContextAvailableListener(new ActivityInjector(this, 0));
     }
 
     @Override

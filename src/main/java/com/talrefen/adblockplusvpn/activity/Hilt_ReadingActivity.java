@@ -1,12 +1,12 @@
 package com.talrefen.adblockplusvpn.activity;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.browser2.ActivityInjector;
 
 import h5.b_2;
 
-import m8.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_ReadingActivity extends ThemedActivity implements b_2 {
 
@@ -15,7 +15,7 @@ public abstract class Hilt_ReadingActivity extends ThemedActivity implements b_2
   public boolean injected = false;
 
   public Hilt_ReadingActivity() {
-    p(new ActivityInjector(this, 2));
+    addOnContextAvailableListener(new ActivityInjector(this, 2));
   }
 
     @Override
@@ -34,7 +34,7 @@ public abstract class Hilt_ReadingActivity extends ThemedActivity implements b_2
     }
 
   @Override
-    public final y0_2 q() {
-        return a_2.A(this, super.q());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,12 +1,12 @@
 package com.talrefen.adblockplusvpn.activity;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.browser2.ActivityInjector;
 
 import h5.b_2;
 
-import m8.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_SettingsActivity extends ThemedSettingsActivity implements b_2 {
 
@@ -15,7 +15,7 @@ public abstract class Hilt_SettingsActivity extends ThemedSettingsActivity imple
   public boolean injected = false;
 
   public Hilt_SettingsActivity() {
-    p(new ActivityInjector(this, 3));
+    addOnContextAvailableListener(new ActivityInjector(this, 3));
   }
 
     @Override
@@ -34,7 +34,7 @@ public abstract class Hilt_SettingsActivity extends ThemedSettingsActivity imple
     }
 
   @Override
-    public final y0_2 q() {
-        return a_2.A(this, super.q());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,12 +1,12 @@
 package com.talrefen.adblockplusvpn.activity;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.browser2.ActivityInjector;
 
 import h5.b_2;
 
-import m8.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_SplashActivity extends LocaleAwareActivity
      implements b_2 {
@@ -16,7 +16,7 @@ public abstract class Hilt_SplashActivity extends LocaleAwareActivity
   public boolean injected = false;
 
   public Hilt_SplashActivity() {
-    p(new ActivityInjector(this, 4));
+    addOnContextAvailableListener(new ActivityInjector(this, 4));
   }
 
     @Override
@@ -35,7 +35,7 @@ public abstract class Hilt_SplashActivity extends LocaleAwareActivity
     }
 
   @Override
-    public final y0_2 q() {
-        return a_2.A(this, super.q());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

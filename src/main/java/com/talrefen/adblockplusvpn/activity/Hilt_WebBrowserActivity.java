@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.talrefen.adblockplusvpn.browser.TabsManager;
 
@@ -16,9 +16,9 @@ import app.browser2.WebBrowserComponent;
 
 import app.sync.TabsSyncer;
 
-import app.adblock.AdBlockController;
+import adblock.AdBlockController;
 
-import app.bookmarks.BookmarkStore;
+import backup.BookmarkStore;
 
 import app.history.HistoryRepository;
 
@@ -26,9 +26,9 @@ import h5.b_2;
 
 import app.storage.HistoryStore;
 
-import app.scheduler.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import m8.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.preferences.BrowserSettings;
 
@@ -56,7 +56,7 @@ public abstract class Hilt_WebBrowserActivity extends ThemedBrowserActivity
     public boolean injected = false;
 
     public Hilt_WebBrowserActivity() {
-        p(new ActivityInjector(this, 5));
+        addOnContextAvailableListener(new ActivityInjector(this, 5));
     }
 
     /**
@@ -122,7 +122,7 @@ public abstract class Hilt_WebBrowserActivity extends ThemedBrowserActivity
     }
 
     @Override
-    public final y0_2 q() {
-        return a_2.A(this, super.q());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -36,7 +36,7 @@ class BasicPreference : Preference {
 		attrs.recycle()
 
 		// Fall back to the preference's own text when no attribute was given
-		if (summaryText.isEmpty()) summaryText = t ?: g() ?: ""
+		if (summaryText.isEmpty()) summaryText = title ?: summary ?: ""
 	}
 
 	override fun onBindViewHolder(holder: PreferenceViewHolder) {

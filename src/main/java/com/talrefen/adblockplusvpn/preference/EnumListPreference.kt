@@ -14,7 +14,8 @@ class EnumListPreference(context: Context, attrs: AttributeSet) : ListPreference
 		enumClassName = "${array.getString(0)}"
 		// Entries are the constant names of the configured enum class
 		val enumValues = Class.forName(enumClassName).enumConstants as Array<Enum<*>>
-		h0 = enumValues.map { it.name }.toTypedArray()
+		entries = enumValues.map { it.name }.toTypedArray()
+		entryValues = entries
 		array.recycle()
 		AppLog.log(enumClassName)
 	}

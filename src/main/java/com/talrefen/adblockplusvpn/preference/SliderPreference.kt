@@ -95,10 +95,10 @@ class SliderPreference @JvmOverloads constructor(
 				persistFloat(value)
 			} catch (e: ClassCastException) {
 				// A value of another type is stored under this key; drop it and retry
-				m?.sharedPreferences!!.edit().remove(x).commit()
+				preferenceManager?.sharedPreferences!!.edit().remove(key).commit()
 				persistFloat(value)
 			}
-			if (callbacks) i()
+			if (callbacks) notifyChanged()
 		}
 	}
 
@@ -106,7 +106,7 @@ class SliderPreference @JvmOverloads constructor(
 		// Only a value that differs from the stored one is handed on, so setting the slider to the
 		// current value does nothing.
 		if (slider.value != value) {
-			a(slider.value)
+			callChangeListener(slider.value)
 			updateValue(slider.value, false)
 		}
 	}
@@ -156,7 +156,7 @@ class SliderPreference @JvmOverloads constructor(
 			// Initialize value and enable state
 			it.value = value.coerceAtLeast(minValue).coerceAtMost(maxValue)
 			updateValueText(value)
-			it.isEnabled = h()
+			it.isEnabled = isEnabled
 		} ?: run {
 			Log.e(
 				"SeekBarPreference", "SeekBar view is null in onBindViewHolder."
@@ -186,9 +186,24 @@ class SliderPreference @JvmOverloads constructor(
 
 		protected constructor() : super(null as Parcel?)
 
+		constructor(source: Parcel) : super(source) {
+			value = source.readFloat()
+			minimum = source.readFloat()
+			maximum = source.readFloat()
+		}
+
+		companion object {
+			@JvmField
+			val CREATOR: Parcelable.Creator<SavedState> = object : Parcelable.Creator<SavedState> {
+				override fun createFromParcel(source: Parcel): SavedState = SavedState(source)
+
+				override fun newArray(size: Int): Array<SavedState?> = arrayOfNulls(size)
+			}
+		}
+
 	}
 
-	public override fun onRestoreInstanceState(state: Parcelable) {
+	public override fun onRestoreInstanceState(state: Parcelable?) {
 		if (state !is SavedState) {
 			// Didn't save state for us in onSaveInstanceState
 			super.onRestoreInstanceState(state)
@@ -199,13 +214,12 @@ class SliderPreference @JvmOverloads constructor(
 		// The range is restored together with the value.
 		minValue = state.minimum
 		maxValue = state.maximum
-		i()
+		notifyChanged()
 	}
 
 	public override fun onSaveInstanceState(): Parcelable {
-		W = true
-		val superState = AbsSavedState.EMPTY_STATE
-		if (E) {
+		val superState = super.onSaveInstanceState() ?: AbsSavedState.EMPTY_STATE
+		if (isPersistent) {
 			return superState
 		}
 		// Setup the instance state
@@ -226,10 +240,10 @@ class SliderPreference @JvmOverloads constructor(
 		}
 
 		try {
-			if (!H()) {
+			if (!shouldPersist()) {
 				updateValue(defValue, true)
 			} else {
-				updateValue(m.sharedPreferences.getFloat(x, defValue), true)
+				updateValue(preferenceManager.sharedPreferences!!.getFloat(key, defValue), true)
 			}
 		} catch (e: ClassCastException) {
 			updateValue(defValue, true)

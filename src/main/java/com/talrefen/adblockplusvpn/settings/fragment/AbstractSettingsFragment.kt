@@ -33,9 +33,9 @@ abstract class AbstractSettingsFragment : PreferenceFragmentCompat() {
 		setPreferencesFromResource(getPreferencesResId(), rootKey)
 
 		// BackButton
-		if (activity is SettingsActivity || parentFragmentManager.F() == 0) {
+		if (activity is SettingsActivity || parentFragmentManager.backStackEntryCount == 0) {
 			// A screen without the back entry passes through the null check.
-			findPreference<Preference>(getString(R.string.pref_key_back))?.F(false)
+			findPreference<Preference>(getString(R.string.pref_key_back))?.isVisible = false
 		}
 	}
 
@@ -47,7 +47,7 @@ abstract class AbstractSettingsFragment : PreferenceFragmentCompat() {
 			val dialogFragment = MaterialListPreferenceDialogFragment()
 			// The preference is passed to the dialog by key, with this fragment as its target.
 			val args = Bundle(1)
-			args.putString("key", preference.x)
+			args.putString("key", preference.key)
 			dialogFragment.arguments = args
 			@Suppress("DEPRECATION")
 			dialogFragment.setTargetFragment(this, 0)
@@ -84,7 +84,7 @@ abstract class AbstractSettingsFragment : PreferenceFragmentCompat() {
 		prefKey: String,
 		visible: Boolean = true,
 		dependency: String? = null,
-		action: (() -> Unit)? = null
+		action: (() -> Any?)? = null
 	): Preference = bindPreference(prefKey, visible, dependency,
 		action?.let { { _: SummaryUpdater -> it() } })
 
@@ -92,16 +92,16 @@ abstract class AbstractSettingsFragment : PreferenceFragmentCompat() {
 		prefKey: String,
 		visible: Boolean = true,
 		dependency: String? = null,
-		onChange: ((SummaryUpdater) -> Unit)?
+		onChange: ((SummaryUpdater) -> Any?)?
 	): Preference {
 		// The key must exist in the inflated screen; a missing key throws here instead of
 		// returning null.
 		val pref = findPreference<Preference>(prefKey) as Preference
 
-		pref.y(visible)
-		dependency?.run { pref.D(this) }
+		pref.isEnabled = visible
+		dependency?.run { pref.dependency = this }
 		// A listener and its SummaryUpdater are attached only when onChange is given.
-		onChange?.run { pref.q = d_2(5, this, SummaryUpdater(pref)) }
+		onChange?.run { pref.onPreferenceClickListener = d_2(5, this, SummaryUpdater(pref)) }
 
 		return pref
 	}
@@ -112,16 +112,16 @@ abstract class AbstractSettingsFragment : PreferenceFragmentCompat() {
 		everyChange: Boolean = true,
 		enabled: Boolean = true,
 		dependency: String? = null,
-		onChange: ((Boolean) -> Unit)?
+		onChange: ((Boolean) -> Any?)?
 	): SwitchPreferenceCompat {
 		// Throws if the key names anything other than a SwitchPreferenceCompat.
 		val pref = findPreference<Preference>(prefKey) as SwitchPreferenceCompat
 
-		pref.K(checked)
-		pref.y(everyChange)
-		pref.F(enabled)
-		dependency?.run { pref.D(this) }
-		pref.p = SwitchChangeListener(2, onChange)
+		pref.isChecked = checked
+		pref.isEnabled = everyChange
+		pref.isVisible = enabled
+		dependency?.run { pref.dependency = this }
+		pref.onPreferenceChangeListener = SwitchChangeListener(2, onChange)
 
 		return pref
 	}

@@ -1,0 +1,55 @@
+package androidx.slidingpanelayout.widget;
+
+import androidx.datastore.preferences.core.Preferences;
+
+import appstate.PanelContinuation;
+import appstate.PreferencesStore;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * The open count's collector: hands each stored value on as the count under the store's key, a
+ * missing one as 0. i is its emit, which PanelContinuation resumes.
+ */
+public final class c_2 implements FlowCollector<Object> {
+    public final FlowCollector<? super Object> downstream;
+    public final PreferencesStore store;
+
+    public c_2(FlowCollector<? super Object> downstream, PreferencesStore store) {
+        this.downstream = downstream;
+        this.store = store;
+    }
+
+    @Override
+    public Object emit(Object value, Continuation<? super Unit> continuation) {
+        return i(value, continuation);
+    }
+
+    public Object i(Object value, Continuation continuation) {
+        PanelContinuation frame;
+        if (continuation instanceof PanelContinuation && (((PanelContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            frame = (PanelContinuation) continuation;
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new PanelContinuation(this, continuation);
+        }
+        Object result = frame.result;
+        if (frame.label == 0) {
+            ResultKt.throwOnFailure(result);
+            Integer count = ((Preferences) value).get(store.key);
+            frame.label = 1;
+            Object emitted = downstream.emit(count == null ? 0 : count, frame);
+            if (emitted == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return emitted;
+            }
+        } else {
+            ResultKt.throwOnFailure(result);
+        }
+        return Unit.INSTANCE;
+    }
+}

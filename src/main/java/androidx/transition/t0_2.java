@@ -1,0 +1,27 @@
+package androidx.transition;
+
+import android.app.Application;
+
+import app.adblock.AppModule;
+import app.di.ApplicationComponent;
+
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
+/**
+ * The app's component supplier; index 9 builds the application component of the given app.
+ */
+public final class t0_2 implements ComponentSupplier {
+    public final Object target;
+    public final int index;
+
+    public t0_2(Object target, int index) {
+        this.target = target;
+        this.index = index;
+    }
+
+    @Override
+    public Object get() {
+        return new ApplicationComponent(new ApplicationContextModule((Application) target), new AppModule(index));
+    }
+}

@@ -1,0 +1,7 @@
+package app.adblock;
+
+/**
+ * The filter lists kept on the device.
+ */
+public final class LocalFilterStore {
+}

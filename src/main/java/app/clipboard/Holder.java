@@ -1,0 +1,8 @@
+package app.clipboard;
+
+/**
+ * Holds one value.
+ */
+public final class Holder {
+    public Object value;
+}

@@ -1,0 +1,7 @@
+package app.cookies;
+
+/**
+ * The downloads repository.
+ */
+public interface CookieManager2 {
+}

@@ -1,0 +1,7 @@
+package app.resources;
+
+/**
+ * Where the blocking engine's rules are stored.
+ */
+public interface ResourceLoader {
+}

@@ -1,0 +1,7 @@
+package app.webview;
+
+/**
+ * The back-forward entries of the current page.
+ */
+public final class PageHistoryStore {
+}

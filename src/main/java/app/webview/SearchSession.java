@@ -1,0 +1,119 @@
+package app.webview;
+
+import android.graphics.Bitmap;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.talrefen.adblockplusvpn.activity.WebBrowserActivity;
+import com.talrefen.adblockplusvpn.view.WebViewEx;
+
+import http.RequestHeaders;
+
+/**
+ * One tab: its web view, what it shows and its find-in-page state.
+ */
+public class SearchSession {
+    public final WebBrowserActivity activity;
+    public WebViewEx webView;
+    public boolean isNewTab;
+    public String searchQuery = "";
+    public int findIndex = -1;
+    public int findTotal = -1;
+    public String findQuery = "";
+    public boolean findPending;
+    public Boolean desktopMode = false;
+    public Boolean darkMode = false;
+    public String title = "";
+    public Bitmap favicon;
+    public int progress = 100;
+
+    public SearchSession(WebBrowserActivity activity, RequestHandler request) {
+        this.activity = activity;
+        webView = new WebViewEx(activity);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        webView.setWebViewClient(new TabWebViewClient());
+        webView.setWebChromeClient(new TabChromeClient());
+        webView.setFindListener((activeMatch, matchCount, isDone) -> {
+            findIndex = activeMatch;
+            findTotal = matchCount;
+            findPending = !isDone;
+        });
+        request.handleRequest(webView, new RequestHeaders());
+    }
+
+    public String getUrl() {
+        String url = webView == null ? null : webView.getUrl();
+        return url == null ? "" : url;
+    }
+
+    public void loadUrl(String url) {
+        webView.loadUrl(url);
+    }
+
+    public boolean canGoBack() {
+        return webView.canGoBack();
+    }
+
+    public boolean canGoForward() {
+        return webView.canGoForward();
+    }
+
+    /**
+     * Shows this tab's address in the address bar again, when it is the tab on screen.
+     */
+    public void updateSearch() {
+        activity.onTabUpdated(this);
+    }
+
+    public void destroy() {
+        webView.destroy();
+    }
+
+    /**
+     * Follows the page loads of the tab.
+     */
+    public final class TabWebViewClient extends WebViewClient {
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap icon) {
+            progress = 0;
+            activity.onTabUpdated(SearchSession.this);
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            progress = 100;
+            if (view.getTitle() != null) {
+                title = view.getTitle();
+            }
+            activity.onTabUpdated(SearchSession.this);
+            activity.updateHistory(title, url);
+        }
+    }
+
+    /**
+     * Follows the progress, title and icon of the tab's page.
+     */
+    public final class TabChromeClient extends WebChromeClient {
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+            progress = newProgress;
+            activity.onTabUpdated(SearchSession.this);
+        }
+
+        @Override
+        public void onReceivedTitle(WebView view, String receivedTitle) {
+            title = receivedTitle;
+            activity.onTabUpdated(SearchSession.this);
+        }
+
+        @Override
+        public void onReceivedIcon(WebView view, Bitmap icon) {
+            favicon = icon;
+            activity.onTabIcon(SearchSession.this, icon);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.webview;
+
+import v4.AdBlockSettings;
+
+/**
+ * Provides the tabs' initial pages.
+ */
+public class TabsProvider {
+    public final AdBlockSettings userPreferences;
+    public final TabsHelper tabsHelper;
+    public final TabsCache tabsCache;
+
+    public TabsProvider(AdBlockSettings userPreferences, TabsHelper tabsHelper, TabsCache tabsCache) {
+        this.userPreferences = userPreferences;
+        this.tabsHelper = tabsHelper;
+        this.tabsCache = tabsCache;
+    }
+}

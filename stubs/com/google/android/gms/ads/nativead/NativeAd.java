@@ -1,0 +1,15 @@
+// Stand-in for the Google Mobile Ads SDK's native ad (not served here): it only knows whether it was
+// destroyed.
+package com.google.android.gms.ads.nativead;
+
+public class NativeAd {
+    private boolean destroyed;
+
+    public void destroy() {
+        destroyed = true;
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+}

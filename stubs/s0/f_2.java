@@ -1,0 +1,11 @@
+// Stand-in for one of androidx.core's ContentInfoCompat builder implementations under the minified
+// name s0.f_2; see s0.g_2.
+package s0;
+
+import android.content.ClipData;
+
+public final class f_2 extends g_2 {
+    public f_2(ClipData clip, int source) {
+        super(clip, source);
+    }
+}
