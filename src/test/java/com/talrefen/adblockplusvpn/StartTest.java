@@ -17,6 +17,9 @@ import androidx.startup.InitializationProvider;
 import com.talrefen.adblockplusvpn.activity.MainActivity;
 import com.talrefen.adblockplusvpn.activity.SplashActivity;
 
+import static com.talrefen.adblockplusvpn.TestSupport.await;
+import static com.talrefen.adblockplusvpn.TestSupport.component;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +31,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.di.ApplicationComponent;
 import app.settings.SettingsPreferences;
 import appstate.AppViewModel;
 import appstate.ReviewPrompter;
@@ -38,27 +40,6 @@ import v4.AdBlockSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-
-    static ApplicationComponent component() {
-        return (ApplicationComponent) ((App) RuntimeEnvironment.getApplication()).d();
-    }
-
-    /** Runs the main looper until the value, which background work produces, is there. */
-    static <T> T await(java.util.function.Supplier<T> value) {
-        for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper();
-            T result = value.get();
-            if (result != null) {
-                return result;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no value");
-    }
 
     @Test
     public void launcherShowsSplashThenBrowser() {

@@ -1,0 +1,54 @@
+package com.talrefen.adblockplusvpn;
+
+import com.talrefen.adblockplusvpn.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.Supplier;
+
+import app.di.ApplicationComponent;
+import v4.AdBlockSettings;
+
+/** What the tests share: the app's component, its settings, the browser screen, waiting. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    public static App app() {
+        return (App) RuntimeEnvironment.getApplication();
+    }
+
+    public static ApplicationComponent component() {
+        return (ApplicationComponent) app().d();
+    }
+
+    public static AdBlockSettings settings() {
+        return (AdBlockSettings) component().adBlockSettings.get();
+    }
+
+    /** The browser screen as the launcher's splash opens it, with the main looper run. */
+    public static MainActivity browser() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Runs the main looper until the value, which background work produces, is there. */
+    public static <T> T await(Supplier<T> value) {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            T result = value.get();
+            if (result != null && !Boolean.FALSE.equals(result)) {
+                return result;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no value");
+    }
+}
