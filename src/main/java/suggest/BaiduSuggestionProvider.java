@@ -26,7 +26,7 @@ import network.HttpCache;
  * Suggestion source backed by Baidu's opensearch endpoint; every result's display text carries the
  * localized suggestion label.
  */
-public final class BaiduSuggestionProvider extends BaseSuggestionProvider {
+public final class BaiduSuggestionProvider extends BaseSuggestionProvider implements app.preferences.BrowserSettings {
     public final String label;
 
     public BaiduSuggestionProvider(Application application, HttpCache requestFactory, AdBlockSettings userPreferences, Single okHttpClient) {

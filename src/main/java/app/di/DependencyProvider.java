@@ -221,7 +221,7 @@ public final class DependencyProvider implements dagger.internal.Provider<Object
                         component.httpCache.get();
                 Application application = AppSettings.getApplication(component.applicationModule);
 
-                return new BrowserSettings(application, HttpCache, AdBlockSettings, Dispatcher);
+                return new suggest.BaiduSuggestionProvider(application, HttpCache, AdBlockSettings, Dispatcher);
             }
             case 15: {
                 Application application = AppSettings.getApplication(component.applicationModule);

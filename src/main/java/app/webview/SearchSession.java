@@ -1,10 +1,18 @@
 package app.webview;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import java.io.ByteArrayInputStream;
+
+import adblock.AdBlockController;
+import adblock.AdRequest;
 
 import com.talrefen.adblockplusvpn.activity.WebBrowserActivity;
 import com.talrefen.adblockplusvpn.view.WebViewEx;
@@ -28,6 +36,8 @@ public class SearchSession {
     public String title = "";
     public Bitmap favicon;
     public int progress = 100;
+    /** The address of the page the tab shows, for the requests that it makes. */
+    public volatile String pageUrl = "";
 
     public SearchSession(WebBrowserActivity activity, RequestHandler request) {
         this.activity = activity;
@@ -42,6 +52,9 @@ public class SearchSession {
             findTotal = matchCount;
             findPending = !isDone;
         });
+        webView.setDownloadListener((url, userAgent, contentDisposition, mimeType, length) ->
+                activity.clipboardHelper.downloadsHandler.download(url, userAgent, contentDisposition, mimeType)
+                        .subscribe(result -> { }, error -> { }));
         request.handleRequest(webView, new RequestHeaders());
     }
 
@@ -79,6 +92,7 @@ public class SearchSession {
     public final class TabWebViewClient extends WebViewClient {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap icon) {
+            pageUrl = url;
             progress = 0;
             activity.onTabUpdated(SearchSession.this);
         }
@@ -91,6 +105,19 @@ public class SearchSession {
             }
             activity.onTabUpdated(SearchSession.this);
             activity.updateHistory(title, url);
+        }
+
+        /** A page's request that the ad-block engine blocks gets an empty answer, unless the page is allowed. */
+        @Override
+        public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+            AdBlockController controller = activity.adBlockController;
+            Uri url = request.getUrl();
+            if (!activity.settings.getAdBlockEnabled() || request.isForMainFrame()
+                    || controller.isPageAllowed(pageUrl)
+                    || !controller.shouldBlock(url, Uri.parse(pageUrl).getHost(), AdRequest.TYPE_ALL)) {
+                return null;
+            }
+            return new WebResourceResponse("text/plain", "utf-8", new ByteArrayInputStream(new byte[0]));
         }
     }
 
@@ -114,6 +141,7 @@ public class SearchSession {
         public void onReceivedIcon(WebView view, Bitmap icon) {
             favicon = icon;
             activity.onTabIcon(SearchSession.this, icon);
+            activity.cacheFavicon(getUrl(), icon);
         }
     }
 }

@@ -252,6 +252,9 @@ public abstract class WebBrowserActivity extends Hilt_WebBrowserActivity impleme
         i_2 menuSwipeDetector = new i_2(this, new ToolbarGestureListener(this, 1));
         toolbar.menuButton.setOnTouchListener(new BrowserTouchListener(menuSwipeDetector, 1));
 
+        searchView.setAdapter(new search.SuggestionsAdapter(this, settings.preferences.getBoolean("suggestions", true)
+                ? browserSettings : new suggest.NullSuggestionProvider()));
+        searchView.setOnItemClickListener(new app.browser2.SearchSuggestionClickListener(this, searchView));
         searchView.setOnEditorActionListener((v, actionId, event) -> {
             boolean enter = event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
                     && event.getAction() == KeyEvent.ACTION_DOWN;
@@ -461,6 +464,12 @@ public abstract class WebBrowserActivity extends Hilt_WebBrowserActivity impleme
             ProxyController.getInstance().setProxyOverride(
                     new androidx.webkit.ProxyConfig.Builder().addProxyRule(config.rule()).build(), Runnable::run, () -> { });
         }
+    }
+
+    /** Keeps the page's icon on disk for its site, in the background. */
+    public void cacheFavicon(String url, Bitmap icon) {
+        ((app.favicon.FaviconManager) ((app.di.ApplicationComponent) ((com.talrefen.adblockplusvpn.App) getApplication()).d())
+                .faviconManager.get()).cacheFavicon(url, icon).subscribeOn(diskScheduler).subscribe(() -> { }, error -> { });
     }
 
     /** The cached icon of the page's site, in its dark copy in incognito. */
