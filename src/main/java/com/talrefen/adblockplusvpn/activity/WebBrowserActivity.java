@@ -231,6 +231,8 @@ public abstract class WebBrowserActivity extends Hilt_WebBrowserActivity impleme
         toolbar.tabCountView.setOnClickListener(v -> {
             tabsDialog.show();
             postAction(new WebBrowserActionRunnable(this, 0));
+            tabsView.tabsList.addOnScrollListener(new app.browser2.ScrollFocusListener(tabsView.tabsList, tabsView.tabsList, this));
+            tabsView.tabsList.smoothScrollToPosition(tabsManager.positionOfCurrentTab());
         });
         toolbar.menuButton.setOnClickListener(v -> openSidePanel());
         proxyProvider = new ProxyProvider(browserPreferences);
