@@ -11,6 +11,12 @@ import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 import java.util.Collections;
 
 /**
@@ -19,7 +25,8 @@ import java.util.Collections;
  */
 public final class ComponentModule implements ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint, IncognitoComponent, MainComponent,
-        WebBrowserComponent, ReadingActivityInjector, SettingsActivityInjector, SplashActivityInjector {
+        WebBrowserComponent, ReadingActivityInjector, SettingsActivityInjector, SplashActivityInjector,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 
     public final ApplicationComponent applicationComponent;
     public final RetainedComponent retainedComponent;
@@ -32,5 +39,21 @@ public final class ComponentModule implements ActivityComponent, GeneratedCompon
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(Collections.emptyMap(), null);
+    }
+
+    /** The settings fragments' component, which fills their fields from the singletons. */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return new SettingsFragmentInjector(applicationComponent, retainedComponent, ComponentModule.this);
+            }
+        };
     }
 }

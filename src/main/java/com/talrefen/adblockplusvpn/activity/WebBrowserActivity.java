@@ -28,7 +28,6 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.palette.graphics.Palette;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.webkit.ProxyController;
-import androidx.webkit.WebSettingsCompat;
 import androidx.webkit.WebViewFeature;
 
 import com.google.android.gms.ads.AdView;
@@ -752,8 +751,8 @@ public abstract class WebBrowserActivity extends Hilt_WebBrowserActivity impleme
         String url = tab.getUrl();
         if (id == R.id.action_toggle_dark_mode) {
             tab.darkMode = !tab.darkMode;
-            if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
-                WebSettingsCompat.setAlgorithmicDarkeningAllowed(tab.webView.getSettings(), tab.darkMode);
+            if (android.os.Build.VERSION.SDK_INT >= 33) {
+                tab.webView.getSettings().setAlgorithmicDarkeningAllowed(tab.darkMode);
             }
             tab.webView.reload();
         } else if (id == R.id.action_toggle_desktop_mode) {
