@@ -330,6 +330,9 @@ public abstract class WebBrowserActivity extends Hilt_WebBrowserActivity impleme
 
         bookmarksDialog = new BottomSheetDialog(this);
         bookmarksView = DataBindingUtil.inflate(getLayoutInflater(), R.layout.bookmark_drawer_view, null, false);
+        bookmarksView.bookmarksList.setLayoutManager(new LinearLayoutManager(this));
+        bookmarksView.bookmarksList.setAdapter(new bookmark.BookmarksAdapter(this));
+        bookmarksView.backButton.setOnClickListener(v -> bookmarksDialog.dismiss());
         bookmarksDialog.setContentView(bookmarksView.getRoot());
         bookmarksDialog.setOnShowListener(new DialogShowListener(this));
         sessionsMenu = new SessionPopupWindow(getLayoutInflater());
@@ -722,6 +725,7 @@ public abstract class WebBrowserActivity extends Hilt_WebBrowserActivity impleme
         } else if (id == R.id.action_sessions) {
             sessionsMenu.showAt(iBindingToolbarContent.menuButton, isIncognito(), true);
         } else if (id == R.id.action_bookmarks) {
+            ((bookmark.BookmarksAdapter) bookmarksView.bookmarksList.getAdapter()).refresh();
             bookmarksDialog.show();
             postAction(new WebBrowserActionRunnable(this, 9));
         } else if (id == R.id.action_history) {
