@@ -234,6 +234,9 @@ public abstract class WebBrowserActivity extends Hilt_WebBrowserActivity impleme
             tabsView.tabsList.smoothScrollToPosition(tabsManager.positionOfCurrentTab());
         });
         toolbar.menuButton.setOnClickListener(v -> openSidePanel());
+        // The connection icon opens the settings of the page's site.
+        toolbar.searchLayout.sslStatus.setOnClickListener(v -> new app.click.MultiClickListener(4,
+                new app.webview.LoadingState(this), tabsManager.currentTab.getUrl()).onClick(v));
         proxyProvider = new ProxyProvider(browserPreferences);
         proxyProvider.observe(status -> {
             new BrowserTaskHandler(browserPreferences, proxyProvider, this).handleProxyState(status);

@@ -3,7 +3,6 @@ package com.talrefen.adblockplusvpn.settings.fragment;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.talrefen.adblockplusvpn.R;
 
 import app.browser2.DialogClickListener;
@@ -11,13 +10,12 @@ import app.di.AccentOption;
 import app.di.ThemeOption;
 import app.viewmodel.FragmentInjector;
 
-import kotlin.Unit;
 
 import v4.AdBlockSettings;
 
 /**
- * Display settings: the theme and accent pickers. A choice is stored when it is picked; OK then
- * recreates the screen when the stored option differs from the one it opened with.
+ * Display settings: the theme and accent lists, whose choice recreates the screen when it differs
+ * from the stored one, the reader's text size and the toolbars' place.
  */
 public class DisplaySettingsFragment extends AbstractSettingsFragment {
     public AdBlockSettings userPreferences;
@@ -31,29 +29,16 @@ public class DisplaySettingsFragment extends AbstractSettingsFragment {
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         super.onCreatePreferences(savedInstanceState, rootKey);
-        bindPreference("theme", true, null, updater -> {
-            showPicker(R.string.settings_theme, ThemeOption.values(), userPreferences.getTheme(),
-                    value -> userPreferences.themeDelegate.setValue(userPreferences, null, (ThemeOption) value), 4);
-            return Unit.INSTANCE;
+        // The chosen option is handed on before the list stores it, so the listener compares it
+        // with the stored one.
+        findPreference("theme").setOnPreferenceChangeListener((preference, value) -> {
+            new DialogClickListener(4, ThemeOption.valueOf((String) value), this).onClick(null, 0);
+            return true;
         });
-        bindPreference("accent", true, null, updater -> {
-            showPicker(R.string.settings_accent, AccentOption.values(), userPreferences.getAccent(),
-                    value -> userPreferences.accentDelegate.setValue(userPreferences, null, (AccentOption) value), 5);
-            return Unit.INSTANCE;
+        findPreference("accent").setOnPreferenceChangeListener((preference, value) -> {
+            new DialogClickListener(5, AccentOption.valueOf((String) value), this).onClick(null, 0);
+            return true;
         });
-    }
-
-    private void showPicker(int title, Enum<?>[] options, Enum<?> current, java.util.function.Consumer<Enum<?>> store,
-            int actionId) {
-        String[] names = new String[options.length];
-        for (int i = 0; i < options.length; i++) {
-            names[i] = options[i].name();
-        }
-        new MaterialAlertDialogBuilder(requireContext())
-                .setTitle(title)
-                .setSingleChoiceItems(names, current.ordinal(), (dialog, which) -> store.accept(options[which]))
-                .setPositiveButton(R.string.action_ok, new DialogClickListener(actionId, current, this))
-                .show();
     }
 
     @Override
