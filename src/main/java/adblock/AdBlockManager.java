@@ -54,8 +54,13 @@ public final class AdBlockManager {
         this.userPreferences = userPreferences;
     }
 
+    /** Rebuilds the rules from the lists now in use and has the engine load them. */
     public void reload() {
-        controller.reload();
+        try {
+            rebuildRules();
+        } catch (IOException e) {
+            controller.reload();
+        }
     }
 
     private File cacheFile(AdBlockEntity entity) {
@@ -122,7 +127,7 @@ public final class AdBlockManager {
         } finally {
             database.endTransaction();
         }
-        reload();
+        controller.reload();
     }
 
     /**

@@ -38,7 +38,8 @@ public final class TestSupport {
     /** Runs the main looper until the value, which background work produces, is there. */
     public static <T> T await(Supplier<T> value) {
         for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper();
+            // The main looper's clock moves on with the wait, for work that it delays.
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             T result = value.get();
             if (result != null && !Boolean.FALSE.equals(result)) {
                 return result;

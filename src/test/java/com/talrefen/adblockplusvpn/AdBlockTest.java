@@ -1,0 +1,338 @@
+package com.talrefen.adblockplusvpn;
+
+import static com.talrefen.adblockplusvpn.TestSupport.app;
+import static com.talrefen.adblockplusvpn.TestSupport.await;
+import static com.talrefen.adblockplusvpn.TestSupport.browser;
+import static com.talrefen.adblockplusvpn.TestSupport.component;
+import static com.talrefen.adblockplusvpn.TestSupport.settings;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.preference.PreferenceCategory;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.SwitchPreferenceCompat;
+
+import com.sun.net.httpserver.HttpServer;
+import com.talrefen.adblockplusvpn.activity.MainActivity;
+import com.talrefen.adblockplusvpn.activity.SettingsActivity;
+import com.talrefen.adblockplusvpn.settings.fragment.AdBlockSettingsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+
+import adblock.AdBlockController;
+import adblock.AdBlockManager;
+import adblock.AdRequest;
+import app.browser2.BrowserTaskHandler;
+import app.browser2.ProxyStatus;
+import app.settings.SettingsTask;
+import app.webview.SearchSession;
+import g3.UpdateFrequency;
+import o6.AdBlockEntity;
+import storage.ResourceStore;
+import v4.AdBlockSettings;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdBlockTest {
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+    }
+
+    private static boolean blocked(SearchSession tab, String url) {
+        return shadowOf(tab.webView).getWebViewClient().shouldInterceptRequest(tab.webView, request(url)) != null;
+    }
+
+    private static AdBlockManager manager() {
+        return (AdBlockManager) component().adBlockManager.get();
+    }
+
+    private static File list(String... rules) throws IOException {
+        File file = File.createTempFile("list", ".txt", app().getCacheDir());
+        Files.write(file.toPath(), String.join("\n", rules).getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    @Test
+    public void pagesLoadWithoutTheRequestsTheListsBlock() throws IOException {
+        AdBlockEntity entity = new AdBlockEntity(0, Uri.fromFile(list("||ads.example^", "! comment")).toString(),
+                "List", null, 1021);
+        entity.enabled = true;
+        manager().customPreferences.insertOrUpdate(entity);
+        manager().updateFilter(manager().blocklists().get(0), true);
+
+        MainActivity activity = browser();
+        SearchSession tab = activity.tabsManager.currentTab;
+        shadowOf(tab.webView).getWebViewClient().onPageStarted(tab.webView, "https://news.example/", null);
+        assertTrue(blocked(tab, "https://ads.example/banner.js"));
+        assertFalse(blocked(tab, "https://news.example/story.js"));
+        assertEquals(0, shadowOf(tab.webView).getWebViewClient()
+                .shouldInterceptRequest(tab.webView, request("https://ads.example/x")).getData().available());
+
+        // The page menu shows the rule for the page and its checkbox allows the page's ads.
+        tab.loadUrl("https://news.example/");
+        activity.showMenu();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.iMenuWebPage.iBinding.menuItemAdBlock.isChecked());
+        activity.iMenuWebPage.iBinding.menuItemAdBlock.performClick();
+        assertFalse(blocked(tab, "https://ads.example/banner.js"));
+        activity.showMenu();
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.iMenuWebPage.iBinding.menuItemAdBlock.isChecked());
+        activity.iMenuWebPage.iBinding.menuItemAdBlock.performClick();
+        assertTrue(blocked(tab, "https://ads.example/banner.js"));
+
+        AdBlockSettings settings = settings();
+        settings.adBlockEnabledDelegate.setValue(settings, null, false);
+        assertFalse(blocked(tab, "https://ads.example/banner.js"));
+        assertEquals("file://" + app().getCacheDir().getAbsolutePath(), new SettingsTask(manager(), 4).getSourceUrl());
+    }
+
+    private static void rule(String line) {
+        ContentValues values = AdBlockManager.parseRule(line);
+        ((ResourceStore) component().resourceLoader.get()).getDatabase().insert("rules", null, values);
+    }
+
+    private static Boolean decision(String url, String page) {
+        AdBlockController controller = (AdBlockController) component().adBlockController.get();
+        controller.reload();
+        Uri uri = Uri.parse(url);
+        String host = uri.getHost();
+        boolean third = !host.endsWith(page);
+        adblock.AdBlockResult rule = controller.getEngine().findRule(
+                new AdRequest(uri, page, AdRequest.TYPE_ALL, third ? 1 : 0, null, null, null, 0));
+        return rule == null ? null : rule.blockAds;
+    }
+
+    @Test
+    public void wildcardAndRegexRulesWithPartyAndDomainConditions() {
+        rule("||tracker.example^$third-party");
+        rule("/banner[0-9]+\\.png/");
+        rule("||cdn.example/ads/*$domain=news.example");
+        rule("@@||cdn.example/ads/allowed.js");
+        assertEquals(Boolean.TRUE, decision("https://tracker.example/t.js", "news.example"));
+        assertNull(decision("https://tracker.example/t.js", "tracker.example"));
+        assertEquals(Boolean.TRUE, decision("https://img.example/banner12.png", "news.example"));
+        assertNull(decision("https://img.example/banner.png", "news.example"));
+        assertEquals(Boolean.TRUE, decision("https://cdn.example/ads/a.js", "news.example"));
+        assertNull(decision("https://cdn.example/ads/a.js", "blog.example"));
+        assertEquals(Boolean.FALSE, decision("https://cdn.example/ads/allowed.js", "news.example"));
+
+        // Responses -1 and 1 decide; any other value matches without a decision; unknown types are skipped.
+        ContentValues undecided = AdBlockManager.parseRule("||plain.example^");
+        undecided.put("response", 0);
+        ((ResourceStore) component().resourceLoader.get()).getDatabase().insert("rules", null, undecided);
+        ContentValues unknown = AdBlockManager.parseRule("||odd.example^");
+        unknown.put("filter_type", 3);
+        ((ResourceStore) component().resourceLoader.get()).getDatabase().insert("rules", null, unknown);
+        AdBlockController controller = (AdBlockController) component().adBlockController.get();
+        controller.reload();
+        assertNotNull(controller.getEngine().findRule(new AdRequest(Uri.parse("https://plain.example/"),
+                "news.example", AdRequest.TYPE_ALL, 1, null, null, null, 0)));
+        assertNull(decision("https://plain.example/", "news.example"));
+        assertNull(controller.getEngine().findRule(new AdRequest(Uri.parse("https://odd.example/"),
+                "news.example", AdRequest.TYPE_ALL, 1, null, null, null, 0)));
+    }
+
+    private static AdBlockSettingsFragment adBlockScreen() {
+        MainActivity browser = browser();
+        browser.iBindingMainMenu.menuItemSettings.performClick();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(browser).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((PreferenceFragmentCompat) activity.getSupportFragmentManager().findFragmentById(R.id.settings_container))
+                .findPreference("screen_ad_block").performClick();
+        ShadowLooper.idleMainLooper();
+        return (AdBlockSettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settings_container);
+    }
+
+    private static androidx.appcompat.app.AlertDialog dialog() {
+        return (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void press(int button) {
+        dialog().getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, int skip) {
+        java.util.List<View> found = new java.util.ArrayList<>();
+        collect(view, type, found);
+        return type.cast(found.get(skip));
+    }
+
+    private static void collect(View view, Class<?> type, java.util.List<View> found) {
+        if (type.isInstance(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+    }
+
+    private static int ruleCount() {
+        try (android.database.Cursor cursor = ((ResourceStore) component().resourceLoader.get()).getDatabase()
+                .query("rules", null, null, null, null, null, null)) {
+            return cursor.getCount();
+        }
+    }
+
+    @Test
+    public void blocklistsAreAddedFromAServerOrAFileToggledAndDeleted() throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/list.txt", exchange -> {
+            byte[] body = "||one.example^\n||two.example^\n".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            AdBlockSettingsFragment screen = adBlockScreen();
+            PreferenceCategory rows = screen.findPreference("blocklists");
+            screen.findPreference("add_blocklist").performClick();
+            press(AlertDialog.BUTTON_POSITIVE);
+            View form = dialog().getWindow().getDecorView();
+            find(form, EditText.class, 0).setText("Remote");
+            find(form, EditText.class, 1).setText("http://127.0.0.1:" + server.getAddress().getPort() + "/list.txt");
+            press(AlertDialog.BUTTON_POSITIVE);
+            await(() -> ruleCount() == 2);
+            await(() -> rows.getPreferenceCount() == 1);
+            SwitchPreferenceCompat remote = (SwitchPreferenceCompat) rows.getPreference(0);
+            assertEquals("Remote", remote.getTitle().toString());
+
+            screen.findPreference("add_blocklist").performClick();
+            press(AlertDialog.BUTTON_NEGATIVE);
+            form = dialog().getWindow().getDecorView();
+            assertFalse(dialog().getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
+            find(form, EditText.class, 0).setText("Local");
+            find(form, Button.class, 0).performClick();
+            Intent pick = shadowOf(screen.requireActivity()).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+            screen.onActivityResult(AdBlockSettingsFragment.PICK_FILE_REQUEST, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(list("||three.example^"))));
+            await(() -> dialog().getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
+            press(AlertDialog.BUTTON_POSITIVE);
+            await(() -> ruleCount() == 3);
+            await(() -> rows.getPreferenceCount() == 2);
+
+            // Switching a list off leaves its rules out; deleting it asks first.
+            View row = TabsTest.row(screen.getListView(), screen.getListView().getAdapter().getItemCount() - 2);
+            row.findViewById(R.id.filter_list_switch_widget).performClick();
+            await(() -> ruleCount() == 1);
+            assertFalse(manager().blocklists().get(0).enabled);
+
+            screen.showEditDialog(manager().blocklists().get(1));
+            form = dialog().getWindow().getDecorView();
+            find(form, Button.class, 1).performClick();
+            press(AlertDialog.BUTTON_POSITIVE);
+            await(() -> manager().blocklists().size() == 1);
+            await(() -> ruleCount() == 0);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static void pick(int position) {
+        ListView items = dialog().getListView();
+        items.performItemClick(null, position, 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void eachUpdateChoiceIsStoredAndShown() {
+        AdBlockSettingsFragment screen = adBlockScreen();
+        AdBlockSettings settings = settings();
+        screen.findPreference("autoUpdateBlocklists").performClick();
+        assertTrue(settings.property1Delegate.getValue(settings, AdBlockSettings.PROPERTIES[1]));
+        assertTrue(screen.updateRequested);
+
+        screen.findPreference("update_frequency").performClick();
+        pick(2);
+        assertEquals(UpdateFrequency.ALWAYS, settings.updateFrequency());
+        assertEquals(screen.updateFrequencyLabel(UpdateFrequency.ALWAYS), screen.findPreference("update_frequency").getSummary());
+
+        screen.findPreference("update_interval").performClick();
+        pick(2);
+        assertEquals(30, settings.updateInterval());
+        assertEquals(screen.updateIntervalLabel(30), screen.findPreference("update_interval").getSummary());
+
+        screen.findPreference("modify_filters").performClick();
+        pick(1);
+        assertEquals(1, settings.modifyFilters());
+        assertEquals(screen.modifyFiltersLabel(1), screen.findPreference("modify_filters").getSummary());
+    }
+
+    @Test
+    public void proxyButtonConnectsThroughTheServerItIsGiven() {
+        MainActivity activity = browser();
+        View vpn = activity.toolbarBinding().vpnButton;
+        vpn.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.proxyProvider.isConnected());
+
+        java.util.List<String> logged = new java.util.ArrayList<>();
+        timber.log.Timber.plant(new timber.log.Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                logged.add(message);
+            }
+        });
+        activity.browserPreferences.edit().putString("proxy_host", "127.0.0.1").putInt("proxy_port", 8118).commit();
+        vpn.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Mode Proxy ON", ShadowToast.getTextOfLatestToast());
+        assertEquals("127.0.0.1:8118", activity.proxyProvider.getConfig().rule());
+        assertTrue(logged.contains("aktif 127.0.0.1:8118"));
+        vpn.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Mode Proxy OFF", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.proxyProvider.isConnected());
+
+        // State 0 maps to no action.
+        new BrowserTaskHandler(activity.browserPreferences, activity.proxyProvider, activity)
+                .handleProxyState(new ProxyStatus(0, null));
+        timber.log.Timber.uprootAll();
+    }
+}
