@@ -120,13 +120,18 @@ public class TabsTest {
     }
 
     static EditText field(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
+        return (EditText) find(view, EditText.class);
+    }
+
+    /** The first view of the type in the view's tree, or null. */
+    static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
         }
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                EditText found = field(group.getChildAt(i));
+                View found = find(group.getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

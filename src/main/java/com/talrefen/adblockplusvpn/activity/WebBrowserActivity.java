@@ -347,6 +347,10 @@ public abstract class WebBrowserActivity extends Hilt_WebBrowserActivity impleme
         bannerAdView = new AdView(this);
         iBinding.bannerAd.addView(bannerAdView);
         iBinding.bannerAd.getViewTreeObserver().addOnGlobalLayoutListener(new AdBannerLayoutListener(this));
+        new com.google.android.gms.ads.AdLoader.Builder(this, Firebase.instance.native_())
+                .forNativeAd(ad -> nativeAd = ad)
+                .withAdListener(new app.browser2.AdFailureListener(this))
+                .build().loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         consentInformation = UserMessagingPlatform.getConsentInformation(this);
         ConsentListener listener = new ConsentListener(this, 0);
         consentInformation.requestConsentInfoUpdate(this, new ConsentRequestParameters.Builder().build(),

@@ -1,8 +1,12 @@
-// Stand-in for the Google Mobile Ads SDK's native ad (not served here): it only knows whether it was
-// destroyed.
+// Stand-in for the Google Mobile Ads SDK's native ad (not served here): it shows nothing and only
+// knows whether it was destroyed.
 package com.google.android.gms.ads.nativead;
 
 public class NativeAd {
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd ad);
+    }
+
     private boolean destroyed;
 
     public void destroy() {
