@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,7 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
 
 /**
  * The start command of the README, not part of the tests: starts the app in Robolectric from the
@@ -31,7 +33,11 @@ public class AppLauncher {
         if (server != null) {
             app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit()
                     .putString("suggestion_server", server).commit();
+            System.out.println("suggestions from " + server);
         }
+        // The manifest's startup provider, which a device creates before the app runs.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
+                app.getPackageName() + ".androidx-startup");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;
         while (intent != null) {
@@ -43,7 +49,7 @@ public class AppLauncher {
                 throw new IllegalStateException(e);
             }
             activity = Robolectric.buildActivity(type, intent).setup().get();
-            ShadowLooper.idleMainLooper();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             intent = shadowOf(activity).getNextStartedActivity();
         }
         print(activity.getWindow().getDecorView(), "");
