@@ -84,6 +84,11 @@ public class TabsTest {
         ShadowLooper.idleMainLooper();
         assertEquals("3", activity.toolbarBinding().tabCountView.getText().toString());
         RecyclerView list = activity.tabsView.tabsList;
+        // Once the list settles after a scroll, the current tab's row takes the focus.
+        row(list, 2);
+        list.smoothScrollBy(0, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(list.findViewHolderForAdapterPosition(2).itemView.isFocused());
         View second = row(list, 1);
         assertEquals("https://a.example/", ((TextView) second.findViewById(R.id.textTab)).getText().toString());
         second.performClick();
