@@ -185,8 +185,7 @@ public abstract class WebBrowserActivity extends Hilt_WebBrowserActivity impleme
      * Records a visit; the incognito screen overrides this with nothing.
      */
     public void updateHistory(String title, String url) {
-        ((HistoryStore) ((app.di.ApplicationComponent) ((com.talrefen.adblockplusvpn.App) getApplication()).d())
-                .historyStore.get()).visit(title, url);
+        ((HistoryStore) component().historyStore.get()).visit(title, url);
     }
 
     @Override
@@ -477,16 +476,22 @@ public abstract class WebBrowserActivity extends Hilt_WebBrowserActivity impleme
         }
     }
 
+    private app.di.ApplicationComponent component() {
+        return (app.di.ApplicationComponent) ((com.talrefen.adblockplusvpn.App) getApplication()).d();
+    }
+
+    private app.favicon.FaviconManager faviconManager() {
+        return (app.favicon.FaviconManager) component().faviconManager.get();
+    }
+
     /** Keeps the page's icon on disk for its site, in the background. */
     public void cacheFavicon(String url, Bitmap icon) {
-        ((app.favicon.FaviconManager) ((app.di.ApplicationComponent) ((com.talrefen.adblockplusvpn.App) getApplication()).d())
-                .faviconManager.get()).cacheFavicon(url, icon).subscribeOn(diskScheduler).subscribe(() -> { }, error -> { });
+        faviconManager().cacheFavicon(url, icon).subscribeOn(diskScheduler).subscribe(() -> { }, error -> { });
     }
 
     /** The cached icon of the page's site, in its dark copy in incognito. */
     public Bitmap faviconFor(String url) {
-        return ((app.favicon.FaviconManager) ((app.di.ApplicationComponent) ((com.talrefen.adblockplusvpn.App) getApplication()).d())
-                .faviconManager.get()).loadFavicon(url, isIncognito());
+        return faviconManager().loadFavicon(url, isIncognito());
     }
 
     public void applyThemeColor(int color) {
