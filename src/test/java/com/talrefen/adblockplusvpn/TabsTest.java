@@ -80,8 +80,11 @@ public class TabsTest {
         MainActivity activity = browser();
         TabsManager tabs = activity.tabsManager;
         open(activity, "https://a.example/", "https://b.example/");
+        activity.searchView.requestFocus();
         activity.toolbarBinding().tabCountView.performClick();
         ShadowLooper.idleMainLooper();
+        // A drawer on screen takes the focus from the address bar.
+        assertFalse(activity.searchView.hasFocus());
         assertEquals("3", activity.toolbarBinding().tabCountView.getText().toString());
         RecyclerView list = activity.tabsView.tabsList;
         // Once the list settles after a scroll, the current tab's row takes the focus.
