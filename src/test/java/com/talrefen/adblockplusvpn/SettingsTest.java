@@ -108,6 +108,9 @@ public class SettingsTest {
             assertFalse(screen.findPreference(activity.getString(R.string.pref_key_back)).isVisible());
             activity.getSupportFragmentManager().popBackStackImmediate();
         }
+        AbstractSettingsFragment debug = open(activity, "screen_debug");
+        debug.findPreference("flag_incognito_general_cookies").performClick();
+        assertTrue(AppSettings.isFlagSet(1));
     }
 
     @Test
