@@ -192,23 +192,6 @@ public class AdBlockTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static <T extends View> T find(View view, Class<T> type, int skip) {
-        java.util.List<View> found = new java.util.ArrayList<>();
-        collect(view, type, found);
-        return type.cast(found.get(skip));
-    }
-
-    private static void collect(View view, Class<?> type, java.util.List<View> found) {
-        if (type.isInstance(view)) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, found);
-            }
-        }
-    }
-
     private static int ruleCount() {
         try (android.database.Cursor cursor = ((ResourceStore) component().resourceLoader.get()).getDatabase()
                 .query("rules", null, null, null, null, null, null)) {
@@ -233,8 +216,8 @@ public class AdBlockTest {
             screen.findPreference("add_blocklist").performClick();
             press(AlertDialog.BUTTON_POSITIVE);
             View form = dialog().getWindow().getDecorView();
-            find(form, EditText.class, 0).setText("Remote");
-            find(form, EditText.class, 1).setText("http://127.0.0.1:" + server.getAddress().getPort() + "/list.txt");
+            TestSupport.find(form, EditText.class, 0).setText("Remote");
+            TestSupport.find(form, EditText.class, 1).setText("http://127.0.0.1:" + server.getAddress().getPort() + "/list.txt");
             press(AlertDialog.BUTTON_POSITIVE);
             await(() -> ruleCount() == 2);
             await(() -> rows.getPreferenceCount() == 1);
@@ -245,8 +228,8 @@ public class AdBlockTest {
             press(AlertDialog.BUTTON_NEGATIVE);
             form = dialog().getWindow().getDecorView();
             assertFalse(dialog().getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
-            find(form, EditText.class, 0).setText("Local");
-            find(form, Button.class, 0).performClick();
+            TestSupport.find(form, EditText.class, 0).setText("Local");
+            TestSupport.find(form, Button.class, 0).performClick();
             Intent pick = shadowOf(screen.requireActivity()).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
             screen.onActivityResult(AdBlockSettingsFragment.PICK_FILE_REQUEST, Activity.RESULT_OK,
@@ -264,7 +247,7 @@ public class AdBlockTest {
 
             screen.showEditDialog(manager().blocklists().get(1));
             form = dialog().getWindow().getDecorView();
-            find(form, Button.class, 1).performClick();
+            TestSupport.find(form, Button.class, 1).performClick();
             press(AlertDialog.BUTTON_POSITIVE);
             await(() -> manager().blocklists().size() == 1);
             await(() -> ruleCount() == 0);

@@ -66,7 +66,7 @@ public class ReaderTest {
         assertEquals(18f, shownSize(reader), 0.01f);
         reader.findViewById(R.id.reading_text_size).performClick();
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        SeekBar seekBar = (SeekBar) TabsTest.find(dialog.getWindow().getDecorView(), SeekBar.class);
+        SeekBar seekBar = TestSupport.find(dialog.getWindow().getDecorView(), SeekBar.class, 0);
         seekBar.setProgress(5);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();

@@ -85,7 +85,7 @@ public class StoresTest {
 
         ((BookmarkItemBinding) DataBindingUtil.getBinding(row)).controlView.performClick();
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        android.view.ViewGroup fields = (android.view.ViewGroup) TabsTest.field(dialog.getWindow().getDecorView()).getParent();
+        android.view.ViewGroup fields = (android.view.ViewGroup) TestSupport.find(dialog.getWindow().getDecorView(), EditText.class, 0).getParent();
         ((EditText) fields.getChildAt(0)).setText("Renamed");
         ((EditText) fields.getChildAt(1)).setText("https://moved.example/");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -127,27 +127,6 @@ public class TabsTest {
         assertEquals(View.GONE, activity.getBinding().tabSwitcherInclude.fabContainer.getVisibility());
     }
 
-    static EditText field(View view) {
-        return (EditText) find(view, EditText.class);
-    }
-
-    /** The first view of the type in the view's tree, or null. */
-    static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -157,7 +136,7 @@ public class TabsTest {
 
     private static void answer(String name) {
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        field(dialog.getWindow().getDecorView()).setText(name);
+        TestSupport.find(dialog.getWindow().getDecorView(), EditText.class, 0).setText(name);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
     }

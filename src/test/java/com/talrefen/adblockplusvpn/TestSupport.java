@@ -1,11 +1,16 @@
 package com.talrefen.adblockplusvpn;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.talrefen.adblockplusvpn.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import app.di.ApplicationComponent;
@@ -33,6 +38,24 @@ public final class TestSupport {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    /** The view of the type at the index, counted in the tree's order from the view. */
+    public static <T extends View> T find(View view, Class<T> type, int index) {
+        List<View> found = new ArrayList<>();
+        collect(view, type, found);
+        return type.cast(found.get(index));
+    }
+
+    private static void collect(View view, Class<?> type, List<View> found) {
+        if (type.isInstance(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
     }
 
     /** Runs the main looper until the value, which background work produces, is there. */
