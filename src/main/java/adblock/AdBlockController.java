@@ -71,6 +71,12 @@ public final class AdBlockController {
         reload();
     }
 
+    /** Removes every page's own allow rule. */
+    public void clearPageRules() {
+        ((ResourceStore) store).getDatabase().delete("rules", "pattern = ? AND response = ?", new String[]{"*", "-1"});
+        reload();
+    }
+
     private static boolean sameSite(String host, String pageHost) {
         return host.equals(pageHost) || host.endsWith("." + pageHost) || pageHost.endsWith("." + host);
     }

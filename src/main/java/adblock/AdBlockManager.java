@@ -3,6 +3,8 @@ package adblock;
 import android.app.Application;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 
 import app.adblock.CustomPreferences;
@@ -19,6 +21,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Locale;
 
+import g3.UpdateFrequency;
 import o6.AdBlockEntity;
 import storage.ResourceStore;
 import v4.AdBlockSettings;
@@ -106,6 +109,25 @@ public final class AdBlockManager {
         rebuildRules();
     }
 
+    /**
+     * At the browser's start: with automatic updates on and a connection that the update frequency
+     * allows, fetches the lists that the update interval makes due.
+     */
+    public void autoUpdate() throws IOException {
+        UpdateFrequency frequency = userPreferences.updateFrequency();
+        if (!userPreferences.property1Delegate.getValue(userPreferences, AdBlockSettings.PROPERTIES[1])
+                || frequency == UpdateFrequency.NONE || frequency == UpdateFrequency.WIFI_ONLY && !onWifi()) {
+            return;
+        }
+        updateAll(false);
+    }
+
+    private boolean onWifi() {
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = connectivity.getNetworkCapabilities(connectivity.getActiveNetwork());
+        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+    }
+
     /** Parses the lists in use into table rules; the pages' own allow rules stay. */
     public void rebuildRules() throws IOException {
         SQLiteDatabase database = ((ResourceStore) controller.store).getDatabase();
@@ -131,8 +153,8 @@ public final class AdBlockManager {
     }
 
     /**
-     * One line of a blocklist as a rule row, or null for comments, headers, element hiding rules
-     * and empty lines. "@@" makes an allow rule; "$" options set the party, sites and content
+     * One line of a blocklist as a rule row, or null for comments, headers, element hiding rules,
+     * rules with an option that changes the request or its answer, and empty lines. "@@" makes an allow rule; "$" options set the party, sites and content
      * types; "/.../" is a regular expression; a hosts-file line blocks its host.
      */
     public static ContentValues parseRule(String line) {
@@ -164,6 +186,10 @@ public final class AdBlockManager {
                     thirdParty = negated ? ContentFilter.FIRST_PARTY_ONLY : ContentFilter.THIRD_PARTY_ONLY;
                 } else if (name.startsWith("domain=")) {
                     domains = name.substring(7);
+                } else if (name.startsWith("removeparam") || name.startsWith("csp") || name.startsWith("redirect")
+                        || name.startsWith("rewrite")) {
+                    // A rule that changes a request or its answer, which the engine does not do.
+                    return null;
                 } else if (type != 0) {
                     if (negated) {
                         negatedTypes |= type;

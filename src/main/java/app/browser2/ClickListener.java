@@ -6,9 +6,14 @@ import android.webkit.WebStorage;
 
 import androidx.fragment.app.Fragment;
 
+import com.talrefen.adblockplusvpn.App;
+
+import adblock.AdBlockController;
+import app.di.ApplicationComponent;
+
 /**
  * Confirmed deletions of the settings screens: index 2 deletes every page cookie, index 3 every
- * domain setting (the sites' stored data).
+ * domain setting (the sites' stored data and their own ad-block rules).
  */
 public final class ClickListener implements DialogInterface.OnClickListener {
     public final Fragment fragment;
@@ -25,6 +30,8 @@ public final class ClickListener implements DialogInterface.OnClickListener {
             CookieManager.getInstance().removeAllCookies(new CallbackAdapter("*", 1));
         } else {
             WebStorage.getInstance().deleteAllData();
+            ((AdBlockController) ((ApplicationComponent) ((App) fragment.requireContext().getApplicationContext()).d())
+                    .adBlockController.get()).clearPageRules();
         }
     }
 }

@@ -12,6 +12,7 @@ import android.webkit.WebViewClient;
 import java.io.ByteArrayInputStream;
 
 import adblock.AdBlockController;
+import adblock.AdBlockManager;
 import adblock.AdRequest;
 
 import com.talrefen.adblockplusvpn.activity.WebBrowserActivity;
@@ -55,6 +56,7 @@ public class SearchSession {
         webView.setDownloadListener((url, userAgent, contentDisposition, mimeType, length) ->
                 activity.clipboardHelper.downloadsHandler.download(url, userAgent, contentDisposition, mimeType)
                         .subscribe(result -> { }, error -> { }));
+        webView.setOnLongClickListener(v -> activity.onPageLongPress(this));
         request.handleRequest(webView, new RequestHeaders());
     }
 
@@ -114,11 +116,23 @@ public class SearchSession {
             Uri url = request.getUrl();
             if (!activity.settings.getAdBlockEnabled() || request.isForMainFrame()
                     || controller.isPageAllowed(pageUrl)
-                    || !controller.shouldBlock(url, Uri.parse(pageUrl).getHost(), AdRequest.TYPE_ALL)) {
+                    || !controller.shouldBlock(url, Uri.parse(pageUrl).getHost(), requestType(request))) {
                 return null;
             }
             return new WebResourceResponse("text/plain", "utf-8", new ByteArrayInputStream(new byte[0]));
         }
+    }
+
+    /** A request's content type as its Accept header tells it; all types when it has none. */
+    static int requestType(WebResourceRequest request) {
+        String accept = (String) new app.settings.SettingsTask(request, 10).invoke();
+        if (accept == null) {
+            return AdRequest.TYPE_ALL;
+        }
+        return accept.startsWith("text/css") ? AdBlockManager.TYPE_STYLESHEET
+                : accept.startsWith("image/") ? AdBlockManager.TYPE_IMAGE
+                : accept.startsWith("text/html") ? AdBlockManager.TYPE_SUBDOCUMENT
+                : AdBlockManager.TYPE_SCRIPT | AdBlockManager.TYPE_XMLHTTPREQUEST | AdBlockManager.TYPE_OTHER;
     }
 
     /**

@@ -34,8 +34,8 @@ class SessionsAdapter(val browser: WebBrowser) : RecyclerView.Adapter<TabViewHol
         holder.sessionView.tag = session.name
         holder.sessionView.findViewById<TextView>(R.id.text_name)!!.text = session.name
         holder.sessionView.findViewById<TextView>(R.id.text_tab_count)!!.text = session.tabCount.toString()
-        holder.binding.cardView.isChecked = session.isCurrent
         holder.binding.cardView.isCheckable = true
+        holder.binding.cardView.isChecked = session.isCurrent
         holder.binding.deleteButton.visibility = if (editMode && !session.isCurrent) View.VISIBLE else View.GONE
         holder.binding.editButton.visibility = View.GONE
     }

@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -53,8 +54,6 @@ import java.util.Map;
 import adblock.AdBlockController;
 import adblock.AdBlockManager;
 import adblock.AdRequest;
-import app.browser2.BrowserTaskHandler;
-import app.browser2.ProxyStatus;
 import app.settings.SettingsTask;
 import app.webview.SearchSession;
 import g3.UpdateFrequency;
@@ -66,13 +65,17 @@ import v4.AdBlockSettings;
 public class AdBlockTest {
 
     private static WebResourceRequest request(String url) {
+        return request(url, Map.of());
+    }
+
+    private static WebResourceRequest request(String url, Map<String, String> headers) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
             public boolean isForMainFrame() { return false; }
             public boolean isRedirect() { return false; }
             public boolean hasGesture() { return false; }
             public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Map.of(); }
+            public Map<String, String> getRequestHeaders() { return headers; }
         };
     }
 
@@ -92,7 +95,8 @@ public class AdBlockTest {
 
     @Test
     public void pagesLoadWithoutTheRequestsTheListsBlock() throws IOException {
-        AdBlockEntity entity = new AdBlockEntity(0, Uri.fromFile(list("||ads.example^", "! comment")).toString(),
+        AdBlockEntity entity = new AdBlockEntity(0, Uri.fromFile(list("||ads.example^", "! comment",
+                "||img.example^$image")).toString(),
                 "List", null, 1021);
         entity.enabled = true;
         manager().customPreferences.insertOrUpdate(entity);
@@ -103,6 +107,11 @@ public class AdBlockTest {
         shadowOf(tab.webView).getWebViewClient().onPageStarted(tab.webView, "https://news.example/", null);
         assertTrue(blocked(tab, "https://ads.example/banner.js"));
         assertFalse(blocked(tab, "https://news.example/story.js"));
+        // A typed rule blocks the requests of its type, as their Accept header tells it.
+        WebViewClient client = shadowOf(tab.webView).getWebViewClient();
+        assertNotNull(client.shouldInterceptRequest(tab.webView, request("https://img.example/a.png",
+                Map.of("Accept", "image/avif,image/webp,*/*"))));
+        assertNull(client.shouldInterceptRequest(tab.webView, request("https://img.example/a.js", Map.of("Accept", "*/*"))));
         assertEquals(0, shadowOf(tab.webView).getWebViewClient()
                 .shouldInterceptRequest(tab.webView, request("https://ads.example/x")).getData().available());
 
@@ -202,8 +211,9 @@ public class AdBlockTest {
     @Test
     public void blocklistsAreAddedFromAServerOrAFileToggledAndDeleted() throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String[] served = {"||one.example^\n||two.example^\n||mod.example^$removeparam=utm_source\n"};
         server.createContext("/list.txt", exchange -> {
-            byte[] body = "||one.example^\n||two.example^\n".getBytes(StandardCharsets.UTF_8);
+            byte[] body = served[0].getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -223,6 +233,17 @@ public class AdBlockTest {
             await(() -> rows.getPreferenceCount() == 1);
             SwitchPreferenceCompat remote = (SwitchPreferenceCompat) rows.getPreference(0);
             assertEquals("Remote", remote.getTitle().toString());
+            // A rule that would change the request is no block rule.
+            assertNull(decision("https://mod.example/page?utm_source=x", "news.example"));
+
+            // The list's own update button fetches it again.
+            served[0] = "||one.example^\n||two.example^\n||four.example^\n";
+            screen.showEditDialog(manager().blocklists().get(0));
+            Button update = TestSupport.find(dialog().getWindow().getDecorView(), Button.class, 1);
+            assertEquals(screen.getString(R.string.blocklist_update), update.getText().toString());
+            update.performClick();
+            await(() -> ruleCount() == 3);
+            dialog().dismiss();
 
             screen.findPreference("add_blocklist").performClick();
             press(AlertDialog.BUTTON_NEGATIVE);
@@ -236,7 +257,7 @@ public class AdBlockTest {
                     new Intent().setData(Uri.fromFile(list("||three.example^"))));
             await(() -> dialog().getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
             press(AlertDialog.BUTTON_POSITIVE);
-            await(() -> ruleCount() == 3);
+            await(() -> ruleCount() == 4);
             await(() -> rows.getPreferenceCount() == 2);
 
             // Switching a list off leaves its rules out; deleting it asks first.
@@ -287,6 +308,41 @@ public class AdBlockTest {
     }
 
     @Test
+    public void anOldListIsUpdatedAtTheBrowserStartWhenTheSettingsAllowIt() throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/list.txt", exchange -> {
+            byte[] body = "||fresh.example^\n".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            AdBlockSettingsFragment screen = adBlockScreen();
+            screen.findPreference("autoUpdateBlocklists").performClick();
+            screen.findPreference("update_interval").performClick();
+            pick(0);
+            screen.findPreference("update_frequency").performClick();
+            pick(0);
+            AdBlockEntity entity = new AdBlockEntity(0, "http://127.0.0.1:" + server.getAddress().getPort() + "/list.txt",
+                    "Old", true, System.currentTimeMillis() - 2 * 24 * 60 * 60 * 1000L, null);
+            manager().customPreferences.insertOrUpdate(entity);
+            // "Never" updates nothing, even with the switch on.
+            browser();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            assertEquals(0, ruleCount());
+
+            screen.findPreference("update_frequency").performClick();
+            pick(2);
+            browser();
+            await(() -> Boolean.TRUE.equals(decision("https://fresh.example/ad.js", "news.example")));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
     public void proxyButtonConnectsThroughTheServerItIsGiven() {
         MainActivity activity = browser();
         View vpn = activity.toolbarBinding().vpnButton;
@@ -312,10 +368,6 @@ public class AdBlockTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Mode Proxy OFF", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.proxyProvider.isConnected());
-
-        // State 0 maps to no action.
-        new BrowserTaskHandler(activity.browserPreferences, activity.proxyProvider, activity)
-                .handleProxyState(new ProxyStatus(0, null));
         timber.log.Timber.uprootAll();
     }
 }

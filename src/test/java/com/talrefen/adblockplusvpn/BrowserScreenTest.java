@@ -50,8 +50,8 @@ public class BrowserScreenTest {
         assertEquals(1, activity.tabsManager.tabList.size());
         assertEquals(settings().getHomepage(), tab.getUrl());
         PullRefreshLayout container = activity.getBinding().tabViewContainerOne;
-        assertSame(tab.webView, container.getChildAt(0));
-        assertTrue(container.getChildAt(0) instanceof WebViewEx);
+        assertSame(tab.webView, container.getChildAt(1));
+        assertTrue(container.getChildAt(1) instanceof WebViewEx);
         assertEquals("1", activity.toolbarBinding().tabCountView.getText().toString());
     }
 

@@ -4,14 +4,12 @@ import static com.talrefen.adblockplusvpn.TestSupport.browser;
 import static com.talrefen.adblockplusvpn.TestSupport.component;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -27,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -42,6 +41,51 @@ public class BrowsingTest {
     private static void type(MainActivity activity, String text) {
         activity.searchView.setText(text);
         activity.searchView.onEditorAction(EditorInfo.IME_ACTION_GO);
+    }
+
+    @Test
+    public void oneEnterPressSubmitsOnce() {
+        MainActivity activity = browser();
+        // The host's web view loads each address it is given, as a device does.
+        shadowOf(activity.tabsManager.currentTab.webView).performSuccessfulPageLoadClientCallbacks();
+        ShadowLooper.idleMainLooper();
+        int before = historyRows();
+        activity.searchView.requestFocus();
+        activity.searchView.setText("blue whale");
+        activity.searchView.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        activity.searchView.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.searchEngineProvider.getCurrent().queryUrl + "blue+whale", activity.tabsManager.currentTab.getUrl());
+        assertEquals(before + 1, historyRows());
+    }
+
+    @Test
+    public void pullingThePageDownReloadsIt() throws ReflectiveOperationException {
+        MainActivity activity = browser();
+        activity.tabsManager.newTab(new app.webview.WebViewRequest("https://second.example/"), true);
+        SearchSession tab = activity.tabsManager.currentTab;
+        com.talrefen.adblockplusvpn.view.PullRefreshLayout layout = activity.getBinding().tabViewContainerOne;
+        layout.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 480, 800);
+        // The page swapped in is the one that the layout sizes.
+        assertEquals(480, tab.webView.getMeasuredWidth());
+        long now = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, action, 200, 10 + step * 60, 0));
+        }
+        assertTrue(layout.isRefreshing());
+        // The spinner stays beside the page; the end of its turn, which drawn frames
+        // bring on a device, calls the layout's refresh listener.
+        assertEquals(View.VISIBLE, TestSupport.find(layout, android.widget.ImageView.class, 0).getVisibility());
+        java.lang.reflect.Field turnEnd = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class
+                .getDeclaredField("mRefreshListener");
+        turnEnd.setAccessible(true);
+        ((android.view.animation.Animation.AnimationListener) turnEnd.get(layout)).onAnimationEnd(null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, shadowOf(tab.webView).getReloadInvocations());
+        assertFalse(layout.isRefreshing());
     }
 
     private static WebViewClient client(SearchSession tab) {
@@ -205,13 +249,13 @@ public class BrowsingTest {
         LinearLayout toolbar = activity.getBinding().toolbarInclude.toolbar;
         assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.toolbar_height_portrait),
                 toolbar.getLayoutParams().height);
-        Configuration landscape = new Configuration(activity.getResources().getConfiguration());
-        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
-        activity.onConfigurationChanged(landscape);
+        // Turning the device builds the screen again.
+        RuntimeEnvironment.setQualifiers("+land");
+        activity = browser();
+        toolbar = activity.getBinding().toolbarInclude.toolbar;
         toolbar.getViewTreeObserver().dispatchOnGlobalLayout();
         assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.toolbar_height_landscape),
                 toolbar.getLayoutParams().height);
-        assertNotNull(toolbar);
     }
 
     @Test

@@ -62,6 +62,7 @@ public class MenusTest {
         MainActivity activity = browser();
         MainMenuBinding menu = activity.iBindingMainMenu;
         activity.toolbarBinding().menuButton.performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(activity.iMenuMain.isShowing());
         menu.menuItemNewTab.performClick();
         assertFalse(activity.iMenuMain.isShowing());
@@ -145,10 +146,13 @@ public class MenusTest {
         long now = android.os.SystemClock.uptimeMillis();
         touch(button, now, android.view.MotionEvent.ACTION_DOWN, 5);
         touch(button, now + 30, android.view.MotionEvent.ACTION_UP, 5);
-        touch(button, now + 90, android.view.MotionEvent.ACTION_DOWN, 5);
         ShadowLooper.idleMainLooper();
-        assertTrue(activity.iMenuWebPage.isShowing());
+        touch(button, now + 90, android.view.MotionEvent.ACTION_DOWN, 5);
         touch(button, now + 120, android.view.MotionEvent.ACTION_UP, 5);
+        ShadowLooper.idleMainLooper();
+        // A double tap opens the page menu alone.
+        assertTrue(activity.iMenuWebPage.isShowing());
+        assertFalse(activity.iMenuMain.isShowing());
 
         activity.iMenuWebPage.dismiss();
         now += 2000;
@@ -157,13 +161,15 @@ public class MenusTest {
         touch(button, now + 40, android.view.MotionEvent.ACTION_UP, 300);
         ShadowLooper.idleMainLooper();
         assertTrue(activity.iMenuWebPage.isShowing());
+        assertFalse(activity.iMenuMain.isShowing());
 
-        // A single tap dismisses the page menu.
+        // A single tap dismisses the page menu and opens the main menu.
         now += 2000;
         touch(button, now, android.view.MotionEvent.ACTION_DOWN, 5);
         touch(button, now + 30, android.view.MotionEvent.ACTION_UP, 5);
         ShadowLooper.idleMainLooper();
         assertFalse(activity.iMenuWebPage.isShowing());
+        assertTrue(activity.iMenuMain.isShowing());
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,6 +98,59 @@ public class SettingsTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Leaves the browser screen for the settings screen, as its main menu item does. */
+    private static SettingsActivity leave(ActivityController<MainActivity> browserScreen) {
+        browserScreen.get().iBindingMainMenu.menuItemSettings.performClick();
+        Intent intent = shadowOf(browserScreen.get()).getNextStartedActivity();
+        browserScreen.pause().stop();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static MainActivity comeBack(ActivityController<MainActivity> browserScreen) {
+        browserScreen.restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        return browserScreen.get();
+    }
+
+    @Test
+    public void changedSettingsReachTheOpenBrowserScreen() {
+        ActivityController<MainActivity> browserScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity browser = browserScreen.get();
+        browser.bookmarks().addBookmark("Gone", "https://gone.example/");
+        SettingsActivity activity = leave(browserScreen);
+        ((SwitchPreferenceCompat) open(activity, "screen_general").findPreference("suggestions")).performClick();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        ((SwitchPreferenceCompat) open(activity, "screen_cookies").findPreference("acceptCookies")).performClick();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        open(activity, "screen_backup").findPreference("delete_bookmarks").performClick();
+        await(() -> {
+            try {
+                return browser.bookmarks().getBookmarks().isEmpty();
+            } catch (IllegalStateException closing) {
+                return false;
+            }
+        });
+        assertSame(browser, comeBack(browserScreen));
+        assertTrue(((search.SuggestionsAdapter) browser.searchView.getAdapter()).provider instanceof suggest.NullSuggestionProvider);
+        assertFalse(android.webkit.CookieManager.getInstance().acceptCookie());
+        browser.iBindingMainMenu.bookmarkButton.performClick();
+        assertEquals(0, browser.bookmarksView.bookmarksList.getAdapter().getItemCount());
+
+        activity = leave(browserScreen);
+        AbstractSettingsFragment display = open(activity, "screen_display");
+        ((SwitchPreferenceCompat) display.findPreference("toolbarsBottom")).performClick();
+        choose(display, "theme", "DARK");
+        MainActivity rebuilt = comeBack(browserScreen);
+        assertNotSame(browser, rebuilt);
+        assertEquals(ThemeOption.DARK, rebuilt.themeOption);
+        // The toolbar below the page.
+        android.view.ViewGroup content = (android.view.ViewGroup) rebuilt.getBinding().toolbarContainer.getParent();
+        android.view.View page = (android.view.View) rebuilt.getBinding().tabViewContainerOne.getParent();
+        assertTrue(content.indexOfChild(rebuilt.getBinding().toolbarContainer) > content.indexOfChild(page));
+    }
+
     @Test
     public void settingsListOpensEveryScreenWithoutItsBackRow() {
         SettingsActivity activity = settingsScreen().get();
@@ -177,6 +231,12 @@ public class SettingsTest {
         choose(general, "language", "de");
         assertEquals("de", settings().getLanguage());
         assertEquals("de", controller.get().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG"));
+
+        // The next start, in a device language of its own, keeps the chosen one.
+        java.util.Locale.setDefault(java.util.Locale.US);
+        org.robolectric.RuntimeEnvironment.setQualifiers("en-rUS");
+        assertEquals("de", browser().getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
     @Test
@@ -189,6 +249,10 @@ public class SettingsTest {
         choose(display, "theme", "DARK");
         assertEquals(ThemeOption.DARK, settings().getTheme());
         assertNotSame(first, controller.get());
+        // The list dialog closed before the screen restarted, and a later restart finds none.
+        display = (AbstractSettingsFragment) shown(controller.get());
+        assertNull(display.getParentFragmentManager().findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG"));
+        controller.recreate();
         display = (AbstractSettingsFragment) shown(controller.get());
         choose(display, "accent", "GREEN");
         assertEquals(AccentOption.GREEN, settings().getAccent());
@@ -245,9 +309,6 @@ public class SettingsTest {
         AbstractSettingsFragment domains = open(activity, "screen_domains");
         domains.findPreference("reset_rules_snapshot").performClick();
         assertEquals("", app().rulesSnapshot);
-        domains.findPreference("delete_domain_settings").performClick();
-        ShadowLooper.idleMainLooper();
-        confirm();
 
         MainActivity browser = browser();
         browser.tabsManager.currentTab.loadUrl("https://site.example/page");
@@ -262,6 +323,11 @@ public class SettingsTest {
         assertTrue(block.isChecked());
         block.performClick();
         assertTrue(browser.adBlockController.isPageAllowed("https://site.example/other"));
+
+        domains.findPreference("delete_domain_settings").performClick();
+        ShadowLooper.idleMainLooper();
+        confirm();
+        assertFalse(browser.adBlockController.isPageAllowed("https://site.example/other"));
     }
 
     @Test

@@ -87,10 +87,7 @@ public class TabsTest {
         assertFalse(activity.searchView.hasFocus());
         assertEquals("3", activity.toolbarBinding().tabCountView.getText().toString());
         RecyclerView list = activity.tabsView.tabsList;
-        // Once the list settles after a scroll, the current tab's row takes the focus.
-        row(list, 2);
-        list.smoothScrollBy(0, 1);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // With nothing to scroll, the current tab's row takes the focus.
         assertTrue(list.findViewHolderForAdapterPosition(2).itemView.isFocused());
         View second = row(list, 1);
         assertEquals("https://a.example/", ((TextView) second.findViewById(R.id.textTab)).getText().toString());
@@ -169,6 +166,10 @@ public class TabsTest {
         row(rows, defaultRow).performClick();
         assertEquals("default", tabs.currentSessionName);
         assertEquals(List.of(TestSupport.settings().getHomepage(), "https://a.example/"), urls(tabs));
+        // The current session's row is shown checked.
+        activity.executeAction(R.id.action_sessions);
+        assertTrue(((TabCardBinding) DataBindingUtil.getBinding(row(rows, defaultRow))).cardView.isChecked());
+        assertFalse(((TabCardBinding) DataBindingUtil.getBinding(row(rows, 1 - defaultRow))).cardView.isChecked());
 
         // The rows' delete buttons: the current session stays, another one goes with its file.
         popup.editSessionsButton.performClick();

@@ -88,7 +88,8 @@ public abstract class Hilt_IncognitoActivity extends WebBrowserActivity {
             webBrowserActivity.clipboardHelper = (ClipboardHelper) app.clipboardHelperProvider.get();
             webBrowserActivity.notificationManager = ApplicationComponent.notificationManager(app);
             webBrowserActivity.adBlockController = (AdBlockController) app.adBlockControllerProvider.get();
-            webBrowserActivity.tabsManager = (TabsManager) app.tabsManagerProvider.get();
+            // Incognito keeps its own tabs, apart from the normal screen's.
+            webBrowserActivity.tabsManager = (TabsManager) new app.di.DependencyProvider(app, 29).get();
             webBrowserActivity.browserPreferences = (SharedPreferences) app.browserPreferencesProvider.get();
             webBrowserActivity.settingsPreferences = (SharedPreferences) app.settingsPreferencesProvider.get();
         }

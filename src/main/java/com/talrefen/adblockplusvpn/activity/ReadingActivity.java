@@ -63,7 +63,17 @@ public final class ReadingActivity extends Hilt_ReadingActivity {
     public void show(ParsedPage page) {
         Document document = (Document) page.document;
         titleView.setText(document.title());
-        textView.setText(document.body() == null ? "" : document.body().wholeText().trim());
+        StringBuilder text = new StringBuilder();
+        if (document.body() != null) {
+            // One paragraph or heading a block, the blocks apart.
+            for (org.jsoup.nodes.Element block : document.body().select("h1, h2, h3, h4, h5, h6, p, li, pre, blockquote")) {
+                text.append(block.text()).append("\n\n");
+            }
+            if (text.length() == 0) {
+                text.append(document.body().text());
+            }
+        }
+        textView.setText(text.toString().trim());
     }
 
     public void showTextSizeDialog() {

@@ -28,4 +28,13 @@ public abstract class ThemedActivity extends LocaleAwareActivity {
                 : accentOption == AccentOption.GREEN ? R.style.Accent_Green : R.style.Accent_Default, true);
         super.onCreate(savedInstanceState);
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A theme or accent chosen on another screen since this one was built.
+        if (getThemeOption() != themeOption || settings.getAccent() != accentOption) {
+            recreate();
+        }
+    }
 }

@@ -97,6 +97,7 @@ import appstate.StoreProvider;
 import io.reactivex.rxjava3.core.Scheduler;
 
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 import kotlin.jvm.internal.Reflection;
@@ -196,12 +197,16 @@ public abstract class WebBrowserActivity extends Hilt_WebBrowserActivity impleme
                 iBinding.toolbarInclude.toolbar, true);
         searchView = iBindingToolbarContent.searchLayout.searchView;
         iTabViewContainerFront = iBinding.tabViewContainerOne;
+        if (settings.getToolbarsBottom()) {
+            ViewGroup content = (ViewGroup) iBinding.toolbarContainer.getParent();
+            content.removeView(iBinding.toolbarContainer);
+            content.addView(iBinding.toolbarContainer);
+        }
         float density = getResources().getDisplayMetrics().density;
         flingMaxDuration = 1000L;
         flingMinDistance = (int) (48 * density);
         flingMaxOffPath = (int) (48 * density);
 
-        createActionHandler().subscribe();
         if (isIncognito()) {
             incognitoNotifier = new IncognitoNotifier(this, notificationManager);
         }
@@ -213,6 +218,9 @@ public abstract class WebBrowserActivity extends Hilt_WebBrowserActivity impleme
             tabsManager.execute(new ActionTask(2, getIntent(), tabsManager));
         }
         setUpAds();
+        // Blocklists that the update settings make due are fetched in the background.
+        io.reactivex.rxjava3.core.Completable.fromAction(((adblock.AdBlockManager) component().adBlockManager.get())::autoUpdate)
+                .subscribeOn(databaseScheduler).subscribe(() -> { }, error -> { });
 
         appViewModel = (AppViewModel) new ViewModelLazy(Reflection.getOrCreateKotlinClass(AppViewModel.class),
                 new StoreProvider(this, 1), new StoreProvider(this, 0)).getValue();
@@ -229,10 +237,24 @@ public abstract class WebBrowserActivity extends Hilt_WebBrowserActivity impleme
         toolbar.tabCountView.setOnClickListener(v -> {
             tabsDialog.show();
             postAction(new WebBrowserActionRunnable(this, 0));
-            tabsView.tabsList.addOnScrollListener(new app.browser2.ScrollFocusListener(tabsView.tabsList, tabsView.tabsList, this));
-            tabsView.tabsList.smoothScrollToPosition(tabsManager.positionOfCurrentTab());
+            androidx.recyclerview.widget.RecyclerView list = tabsView.tabsList;
+            app.browser2.ScrollFocusListener focus = new app.browser2.ScrollFocusListener(list, list, this);
+            list.addOnScrollListener(focus);
+            list.smoothScrollToPosition(tabsManager.positionOfCurrentTab());
+            // With nothing to scroll the list stays idle and reports no change: the row takes the
+            // focus once the list is laid out.
+            list.post(() -> {
+                if (list.getScrollState() == androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE) {
+                    focus.onScrollStateChanged(list, androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE);
+                }
+            });
         });
-        toolbar.menuButton.setOnClickListener(v -> openSidePanel());
+        toolbar.menuButton.setOnClickListener(v -> postAction(() -> {
+            // A double tap or a fling on the button has opened the page menu instead.
+            if (!iMenuWebPage.isShowing()) {
+                openSidePanel();
+            }
+        }));
         // The connection icon opens the settings of the page's site.
         toolbar.searchLayout.sslStatus.setOnClickListener(v -> new app.click.MultiClickListener(4,
                 new app.webview.LoadingState(this), tabsManager.currentTab.getUrl()).onClick(v));
@@ -255,13 +277,13 @@ public abstract class WebBrowserActivity extends Hilt_WebBrowserActivity impleme
         i_2 menuSwipeDetector = new i_2(this, new ToolbarGestureListener(this, 1));
         toolbar.menuButton.setOnTouchListener(new BrowserTouchListener(menuSwipeDetector, 1));
 
-        searchView.setAdapter(new search.SuggestionsAdapter(this, settings.preferences.getBoolean("suggestions", true)
-                ? browserSettings : new suggest.NullSuggestionProvider()));
         searchView.setOnItemClickListener(new app.browser2.SearchSuggestionClickListener(this, searchView));
         searchView.setOnEditorActionListener((v, actionId, event) -> {
-            boolean enter = event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
-                    && event.getAction() == KeyEvent.ACTION_DOWN;
-            if (actionId == EditorInfo.IME_ACTION_GO || enter) {
+            if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                // A hardware Enter also brings its up event here; the down event has submitted.
+                return true;
+            }
+            if (actionId == EditorInfo.IME_ACTION_GO || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 searchTheWeb(searchView.getText().toString());
                 return true;
             }
@@ -360,8 +382,19 @@ public abstract class WebBrowserActivity extends Hilt_WebBrowserActivity impleme
     protected void onDestroy() {
         if (isFinishing()) {
             tabsManager.saveState();
+            // No incognito tab is left open.
+            new IncognitoNotificationHandler(this, 1).invoke(0);
         }
         super.onDestroy();
+    }
+
+    /** Takes up the settings again on return from the settings screen: cookies and suggestions. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        createActionHandler().subscribe();
+        searchView.setAdapter(new search.SuggestionsAdapter(this, settings.preferences.getBoolean("suggestions", true)
+                ? browserSettings : new suggest.NullSuggestionProvider()));
     }
 
     @Override
@@ -430,7 +463,12 @@ public abstract class WebBrowserActivity extends Hilt_WebBrowserActivity impleme
      * Shows the tab's page in the tab container and its state in the toolbar.
      */
     public void showTab(SearchSession tab) {
-        iTabViewContainerFront.removeAllViews();
+        // The refresh layout's own spinner stays; only the page is swapped.
+        for (int i = iTabViewContainerFront.getChildCount() - 1; i >= 0; i--) {
+            if (iTabViewContainerFront.getChildAt(i) instanceof android.webkit.WebView) {
+                iTabViewContainerFront.removeViewAt(i);
+            }
+        }
         ViewGroup parent = (ViewGroup) tab.webView.getParent();
         if (parent != null) {
             parent.removeView(tab.webView);
@@ -466,6 +504,52 @@ public abstract class WebBrowserActivity extends Hilt_WebBrowserActivity impleme
             Palette.from(icon).generate(new ReviewPrompter(ContextCompat.getColor(this, R.color.toolbar_default), this));
         }
         refreshTabLists();
+    }
+
+    /**
+     * A long press on a page: a link offers to share it, copy it or copy its text; the downloads
+     * page offers to delete every download.
+     */
+    public boolean onPageLongPress(SearchSession tab) {
+        android.webkit.WebView.HitTestResult hit = tab.webView.getHitTestResult();
+        int type = hit == null ? android.webkit.WebView.HitTestResult.UNKNOWN_TYPE : hit.getType();
+        if ((type == android.webkit.WebView.HitTestResult.SRC_ANCHOR_TYPE
+                || type == android.webkit.WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) && hit.getExtra() != null) {
+            showLinkMenu(tab, hit.getExtra());
+            return true;
+        }
+        if (tab.getUrl().startsWith("file://") && tab.getUrl().endsWith("/downloads.html")) {
+            new com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
+                    .setMessage(R.string.question_delete_all_downloads)
+                    .setNegativeButton(R.string.action_cancel, null)
+                    .setPositiveButton(R.string.action_delete, (dialog, which) -> new ActionTask(5, clipboardHelper, this).invoke())
+                    .show();
+            return true;
+        }
+        return false;
+    }
+
+    private void showLinkMenu(SearchSession tab, String url) {
+        // The link's own text, which the page reports back; until it does, the address stands for it.
+        String[] text = {url};
+        tab.webView.requestFocusNodeHref(new Handler(getMainLooper(), message -> {
+            String title = message.getData().getString("title");
+            if (title != null && !title.isEmpty()) {
+                text[0] = title;
+            }
+            return true;
+        }).obtainMessage());
+        List<q6.c_2> items = java.util.Arrays.asList(new q6.c_2(3, getString(R.string.menu_share)),
+                new q6.c_2(4, getString(R.string.action_copy_link)), new q6.c_2(6, getString(R.string.action_copy_text)));
+        CharSequence[] labels = items.stream().map(item -> (CharSequence) item.m).toArray(CharSequence[]::new);
+        kotlin.jvm.functions.Function1<Object, kotlin.Unit> onChosen = kind -> {
+            int task = (Integer) kind;
+            new ActionTask(task, task == 3 ? this : clipboardHelper,
+                    task == 6 ? text[0] : new WebItem(url, text[0])).invoke();
+            return kotlin.Unit.INSTANCE;
+        };
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setTitle(url)
+                .setItems(labels, new app.browser2.DialogClickListener(3, onChosen, items)).show();
     }
 
     /** Loads the pages through the proxy server, where the WebView can be given one. */
@@ -648,6 +732,8 @@ public abstract class WebBrowserActivity extends Hilt_WebBrowserActivity impleme
     }
 
     public void showMenu() {
+        // The first tap of a double tap has opened the main menu.
+        iMenuMain.dismiss();
         postAction(new WebBrowserActionRunnable(this, 1));
     }
 
@@ -808,12 +894,5 @@ public abstract class WebBrowserActivity extends Hilt_WebBrowserActivity impleme
     private void openPage(io.reactivex.rxjava3.core.Single<String> page) {
         page.subscribeOn(databaseScheduler).observeOn(mainScheduler)
                 .subscribe(url -> tabsManager.newTab(new WebViewRequest(url), true), error -> { });
-    }
-
-    @Override
-    public void onConfigurationChanged(Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
-        iBinding.toolbarInclude.toolbar.getViewTreeObserver().addOnGlobalLayoutListener(
-                new ToolbarHeightLayoutListener(iBinding.toolbarInclude.toolbar, newConfig, this));
     }
 }

@@ -21,6 +21,7 @@ import com.talrefen.adblockplusvpn.R;
 import adblock.AdBlockManager;
 import app.adblock.CustomPreferences;
 import app.browser2.ActionDispatcher;
+import app.click.MultiClickListener;
 import app.settings.ui.BlocklistOptionsLambda;
 import app.settings.ui.DeleteConfirmClickListener;
 import app.settings.ui.FilterSwitchPreference;
@@ -137,6 +138,10 @@ public class AdBlockSettingsFragment extends AbstractSettingsFragment {
             delete.setText(R.string.action_delete);
             delete.setOnClickListener(new DeleteConfirmClickListener(this, entity, dialog));
             layout.addView(delete);
+            Button update = new Button(context);
+            update.setText(R.string.blocklist_update);
+            update.setOnClickListener(new MultiClickListener(MultiClickListener.Type.DELETE_RULE, this, entity));
+            layout.addView(update);
         }
         AlertDialog shown = new MaterialAlertDialogBuilder(context)
                 .setTitle(R.string.blocklist_edit)

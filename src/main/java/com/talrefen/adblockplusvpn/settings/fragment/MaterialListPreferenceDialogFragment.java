@@ -9,7 +9,7 @@ import androidx.preference.ListPreferenceDialogFragmentCompat;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
- * A list preference's choices in a Material dialog; choosing one stores it and closes the dialog.
+ * A list preference's choices in a Material dialog; choosing one closes the dialog and stores it.
  */
 public class MaterialListPreferenceDialogFragment extends ListPreferenceDialogFragmentCompat {
     @Override
@@ -20,10 +20,11 @@ public class MaterialListPreferenceDialogFragment extends ListPreferenceDialogFr
                 .setTitle(preference.getDialogTitle())
                 .setSingleChoiceItems(preference.getEntries(), checked, (dialog, which) -> {
                     String value = preference.getEntryValues()[which].toString();
+                    // Gone before the change listener runs, which may restart the screen.
+                    dismissNow();
                     if (preference.callChangeListener(value)) {
                         preference.setValue(value);
                     }
-                    dialog.dismiss();
                 })
                 .setNegativeButton(android.R.string.cancel, null)
                 .create();
