@@ -14,6 +14,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.CookieManager;
 
 import com.talrefen.adblockplusvpn.activity.IncognitoActivity;
@@ -23,23 +24,64 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.browser2.IncognitoNotificationHandler;
 import app.di.ThemeOption;
 import app.webview.SearchSession;
+import app.webview.WebViewRequest;
+
+import java.util.List;
 import v4.AdBlockSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class IncognitoTest {
 
-    private static IncognitoActivity incognito() {
-        MainActivity main = browser();
+    /** The incognito screen as the main menu's item of the browser screen opens it. */
+    private static ActivityController<IncognitoActivity> incognitoFrom(MainActivity main) {
         main.iBindingMainMenu.menuItemIncognito.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        IncognitoActivity activity = Robolectric.buildActivity(IncognitoActivity.class, intent).setup().get();
+        ActivityController<IncognitoActivity> screen = Robolectric.buildActivity(IncognitoActivity.class, intent).setup();
         ShadowLooper.idleMainLooper();
-        return activity;
+        return screen;
+    }
+
+    private static IncognitoActivity incognito() {
+        return incognitoFrom(browser()).get();
+    }
+
+    @Test
+    public void leavingIncognitoLeavesTheNormalTabsHistoryAndSession() {
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
+        main.tabsManager.newTab(new WebViewRequest("https://normal.example/"), true);
+        ActivityController<IncognitoActivity> incognito = incognitoFrom(main);
+        mainScreen.pause().stop();
+        incognito.get().searchView.setText("https://secret.example/");
+        incognito.get().searchView.onEditorAction(EditorInfo.IME_ACTION_GO);
+        incognito.get().executeAction(R.id.action_exit);
+        incognito.pause().stop().destroy();
+        mainScreen.restart().start().resume();
+
+        String home = settings().getHomepage();
+        assertEquals(List.of(home, "https://normal.example/"), urls(main));
+        SearchSession shown = main.tabsManager.currentTab;
+        shadowOf(shown.webView).performSuccessfulPageLoadClientCallbacks();
+        int before = BrowsingTest.historyRows();
+        main.searchView.setText("https://typed.example/");
+        main.searchView.onEditorAction(EditorInfo.IME_ACTION_GO);
+        ShadowLooper.idleMainLooper();
+        assertEquals("https://typed.example/", shown.getUrl());
+        assertEquals(before + 1, BrowsingTest.historyRows());
+        mainScreen.pause();
+        assertEquals(List.of(home, "https://typed.example/"), urls(browser()));
+    }
+
+    private static List<String> urls(MainActivity main) {
+        List<String> urls = new java.util.ArrayList<>();
+        main.tabsManager.tabList.forEach(tab -> urls.add(tab.getUrl()));
+        return urls;
     }
 
     private static NotificationManager notifications() {
@@ -85,7 +127,8 @@ public class IncognitoTest {
 
     @Test
     public void notificationFollowsTheIncognitoTabCount() {
-        IncognitoActivity activity = incognito();
+        ActivityController<IncognitoActivity> screen = incognitoFrom(browser());
+        IncognitoActivity activity = screen.get();
         Notification shown = shadowOf(notifications()).getAllNotifications().get(0);
         assertEquals("1 incognito tab open", shadowOf(shown).getContentTitle().toString());
         assertTrue((shown.flags & Notification.FLAG_ONGOING_EVENT) != 0);
@@ -96,7 +139,9 @@ public class IncognitoTest {
         activity.executeAction(R.id.action_new_tab);
         assertEquals("2 incognito tabs open",
                 shadowOf(shadowOf(notifications()).getAllNotifications().get(0)).getContentTitle().toString());
-        new IncognitoNotificationHandler(activity, 1).invoke(0);
+        // Exit closes the incognito screen, and its notification with it.
+        activity.executeAction(R.id.action_exit);
+        screen.pause().stop().destroy();
         assertEquals(0, shadowOf(notifications()).getAllNotifications().size());
         assertThrows(IllegalArgumentException.class, () -> new IncognitoNotificationHandler(activity, 1).invoke(-1));
 

@@ -33,12 +33,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-import app.browser.ActionTask;
 import app.browser2.TutorialTipAction;
 import app.browser2.WebBrowserActionRunnable;
 import app.databinding.MainMenuBinding;
 import app.databinding.OptionsMenuBinding;
-import app.model.WebItem;
 import app.webview.SearchSession;
 import v4.AdBlockSettings;
 
@@ -251,18 +249,33 @@ public class MenusTest {
         assertTrue(again.iMenuWebPage.isShowing());
     }
 
+    /** A long press on a link of the page, then the choice at the position in its list. */
+    private static void longPressLink(MainActivity activity, int choice) {
+        android.webkit.WebView page = activity.tabsManager.currentTab.webView;
+        shadowOf(page).setHitTestResult(org.robolectric.shadows.ShadowWebView.createHitTestResult(
+                android.webkit.WebView.HitTestResult.SRC_ANCHOR_TYPE, "https://link.example/"));
+        // The host's web view is inert: its long-press listener is called as the touch would.
+        assertTrue(shadowOf(page).getOnLongClickListener().onLongClick(page));
+        androidx.appcompat.app.AlertDialog dialog =
+                (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, choice, 0);
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void linkActionsShareAndCopy() {
         MainActivity activity = browser();
-        new ActionTask(3, activity, new WebItem("https://link.example/", "Link")).invoke();
+        longPressLink(activity, 0);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
-        new ActionTask(4, activity.clipboardHelper, new WebItem("https://copy.example/", "Copy")).invoke();
-        assertEquals("https://copy.example/", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        longPressLink(activity, 1);
+        assertEquals("https://link.example/", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(activity.getString(R.string.message_text_copied), ShadowToast.getTextOfLatestToast());
-        new ActionTask(6, activity.clipboardHelper, "some text").invoke();
-        assertEquals("some text", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("", ""));
+        // The page has not told the link's text: its address stands for it.
+        longPressLink(activity, 2);
+        assertEquals("https://link.example/", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

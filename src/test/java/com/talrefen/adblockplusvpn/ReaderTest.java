@@ -36,7 +36,7 @@ public class ReaderTest {
     public void readerModeShowsThePagesTitleAndText() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/story.html", exchange -> {
-            byte[] body = "<html><head><title>Story</title></head><body><p>Once upon a time</p></body></html>"
+            byte[] body = "<html><head><title>Story</title></head><body><p>The water was clear.</p><p>Fish waited.</p></body></html>"
                     .getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "text/html");
             exchange.sendResponseHeaders(200, body.length);
@@ -53,7 +53,7 @@ public class ReaderTest {
             Intent intent = shadowOf(activity).getNextStartedActivity();
             ReadingActivity reader = Robolectric.buildActivity(ReadingActivity.class, intent).setup().get();
             await(() -> "Story".contentEquals(reader.titleView.getText()));
-            assertEquals("Once upon a time", reader.textView.getText().toString());
+            assertEquals("The water was clear.\n\nFish waited.", reader.textView.getText().toString());
         } finally {
             server.stop(0);
         }

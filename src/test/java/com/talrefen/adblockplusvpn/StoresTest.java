@@ -44,7 +44,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import app.browser.ActionTask;
 import app.browser2.ActionDispatcher;
 import app.databinding.BookmarkItemBinding;
 import app.favicon.FaviconEntry;
@@ -132,7 +131,11 @@ public class StoresTest {
         assertTrue(read(page).contains("report.pdf"));
 
         int tabs = activity.tabsManager.tabList.size();
-        new ActionTask(5, activity.clipboardHelper, activity).invoke();
+        // A long press on the page offers to delete every download, once confirmed.
+        android.webkit.WebView view = activity.tabsManager.currentTab.webView;
+        assertTrue(shadowOf(view).getOnLongClickListener().onLongClick(view));
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> activity.tabsManager.tabList.size() == tabs + 1);
         assertEquals(0, rows(downloads.openDatabase(), "download"));
         assertFalse(read(activity.tabsManager.currentTab.getUrl()).contains("report.pdf"));
