@@ -154,8 +154,9 @@ public final class AdBlockManager {
 
     /**
      * One line of a blocklist as a rule row, or null for comments, headers, element hiding rules,
-     * rules with an option that changes the request or its answer, and empty lines. "@@" makes an allow rule; "$" options set the party, sites and content
-     * types; "/.../" is a regular expression; a hosts-file line blocks its host.
+     * rules with an option that changes the request or its answer, and empty lines. "@@" makes an
+     * allow rule; "$" options set the party, sites and content types; "/.../" is a regular
+     * expression; a hosts-file line blocks its host.
      */
     public static ContentValues parseRule(String line) {
         String text = line.trim();

@@ -513,8 +513,7 @@ public abstract class WebBrowserActivity extends Hilt_WebBrowserActivity impleme
     public boolean onPageLongPress(SearchSession tab) {
         android.webkit.WebView.HitTestResult hit = tab.webView.getHitTestResult();
         int type = hit == null ? android.webkit.WebView.HitTestResult.UNKNOWN_TYPE : hit.getType();
-        if ((type == android.webkit.WebView.HitTestResult.SRC_ANCHOR_TYPE
-                || type == android.webkit.WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) && hit.getExtra() != null) {
+        if (type == android.webkit.WebView.HitTestResult.SRC_ANCHOR_TYPE && hit.getExtra() != null) {
             showLinkMenu(tab, hit.getExtra());
             return true;
         }
