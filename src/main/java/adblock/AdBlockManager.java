@@ -75,35 +75,45 @@ public final class AdBlockManager {
      */
     public void updateFilter(AdBlockEntity entity, boolean force) throws IOException {
         if (force || !cacheFile(entity).exists()) {
-            byte[] content;
-            Uri uri = Uri.parse(entity.url);
-            if ("content".equals(uri.getScheme()) || "file".equals(uri.getScheme())) {
-                try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-                    content = in.readAllBytes();
-                }
-            } else {
-                HttpURLConnection connection = (HttpURLConnection) new URL(entity.url).openConnection();
-                try (InputStream in = connection.getInputStream()) {
-                    content = in.readAllBytes();
-                    entity.lastModified = connection.getHeaderField("Last-Modified");
-                } finally {
-                    connection.disconnect();
-                }
-            }
-            Files.write(cacheFile(entity).toPath(), content);
-            entity.lastUpdate = System.currentTimeMillis();
-            customPreferences.insertOrUpdate(entity);
+            fetch(entity);
         }
         rebuildRules();
     }
 
-    /** Fetches every list in use; forced, or only the ones due by the update interval. */
+    /** Reads the list from the document or address it has into its cache file. */
+    private void fetch(AdBlockEntity entity) throws IOException {
+        byte[] content;
+        Uri uri = Uri.parse(entity.url);
+        if ("content".equals(uri.getScheme()) || "file".equals(uri.getScheme())) {
+            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                content = in.readAllBytes();
+            }
+        } else {
+            HttpURLConnection connection = (HttpURLConnection) new URL(entity.url).openConnection();
+            try (InputStream in = connection.getInputStream()) {
+                content = in.readAllBytes();
+                entity.lastModified = connection.getHeaderField("Last-Modified");
+            } finally {
+                connection.disconnect();
+            }
+        }
+        Files.write(cacheFile(entity).toPath(), content);
+        entity.lastUpdate = System.currentTimeMillis();
+        customPreferences.insertOrUpdate(entity);
+    }
+
+    /**
+     * Fetches every list in use, forced or only the ones due by the update interval, then rebuilds
+     * the rules once.
+     */
     public void updateAll(boolean force) throws IOException {
         long interval = userPreferences.updateInterval() * 24L * 60 * 60 * 1000;
         for (AdBlockEntity entity : customPreferences.getAll()) {
             if (entity.enabled) {
                 boolean due = System.currentTimeMillis() - entity.lastUpdate >= interval;
-                updateFilter(entity, force || due);
+                if (force || due || !cacheFile(entity).exists()) {
+                    fetch(entity);
+                }
             }
         }
         rebuildRules();
