@@ -104,7 +104,7 @@ public final class AdBlockManager {
 
     /**
      * Fetches every list in use, forced or only the ones due by the update interval, then rebuilds
-     * the rules once.
+     * the rules once. A list that cannot be fetched keeps what it had and stops no other.
      */
     public void updateAll(boolean force) throws IOException {
         long interval = userPreferences.updateInterval() * 24L * 60 * 60 * 1000;
@@ -112,7 +112,11 @@ public final class AdBlockManager {
             if (entity.enabled) {
                 boolean due = System.currentTimeMillis() - entity.lastUpdate >= interval;
                 if (force || due || !cacheFile(entity).exists()) {
-                    fetch(entity);
+                    try {
+                        fetch(entity);
+                    } catch (IOException e) {
+                        // Its cache file, if any, stays; the next update tries again.
+                    }
                 }
             }
         }

@@ -208,6 +208,16 @@ public class AdBlockTest {
         }
     }
 
+    /** Add blocklist, Remote file, the title and address, OK. */
+    private static void addRemote(AdBlockSettingsFragment screen, String title, String url) {
+        screen.findPreference("add_blocklist").performClick();
+        press(AlertDialog.BUTTON_POSITIVE);
+        View form = dialog().getWindow().getDecorView();
+        TestSupport.find(form, EditText.class, 0).setText(title);
+        TestSupport.find(form, EditText.class, 1).setText(url);
+        press(AlertDialog.BUTTON_POSITIVE);
+    }
+
     @Test
     public void blocklistsAreAddedFromAServerOrAFileToggledAndDeleted() throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -223,12 +233,7 @@ public class AdBlockTest {
         try {
             AdBlockSettingsFragment screen = adBlockScreen();
             PreferenceCategory rows = screen.findPreference("blocklists");
-            screen.findPreference("add_blocklist").performClick();
-            press(AlertDialog.BUTTON_POSITIVE);
-            View form = dialog().getWindow().getDecorView();
-            TestSupport.find(form, EditText.class, 0).setText("Remote");
-            TestSupport.find(form, EditText.class, 1).setText("http://127.0.0.1:" + server.getAddress().getPort() + "/list.txt");
-            press(AlertDialog.BUTTON_POSITIVE);
+            addRemote(screen, "Remote", "http://127.0.0.1:" + server.getAddress().getPort() + "/list.txt");
             await(() -> ruleCount() == 2);
             await(() -> rows.getPreferenceCount() == 1);
             SwitchPreferenceCompat remote = (SwitchPreferenceCompat) rows.getPreference(0);
@@ -247,7 +252,7 @@ public class AdBlockTest {
 
             screen.findPreference("add_blocklist").performClick();
             press(AlertDialog.BUTTON_NEGATIVE);
-            form = dialog().getWindow().getDecorView();
+            View form = dialog().getWindow().getDecorView();
             assertFalse(dialog().getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
             TestSupport.find(form, EditText.class, 0).setText("Local");
             TestSupport.find(form, Button.class, 0).performClick();
@@ -272,6 +277,39 @@ public class AdBlockTest {
             press(AlertDialog.BUTTON_POSITIVE);
             await(() -> manager().blocklists().size() == 1);
             await(() -> ruleCount() == 0);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aListThatCannotBeFetchedLeavesTheOthersToBeRebuilt() throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/b.txt", exchange -> {
+            byte[] body = "||ads-b.example^\n".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            AdBlockSettingsFragment screen = adBlockScreen();
+            PreferenceCategory rows = screen.findPreference("blocklists");
+            String address = "http://127.0.0.1:" + server.getAddress().getPort();
+            addRemote(screen, "List B", address + "/b.txt");
+            await(() -> ruleCount() == 1);
+            addRemote(screen, "Broken", address + "/missing.txt");
+            await(() -> rows.getPreferenceCount() == 2);
+
+            // List B's row, Delete, Delete: the broken list stops no rebuild.
+            TabsTest.row(screen.getListView(), screen.getListView().getAdapter().getItemCount() - 2).performClick();
+            TestSupport.find(dialog().getWindow().getDecorView(), Button.class, 0).performClick();
+            press(AlertDialog.BUTTON_POSITIVE);
+            SearchSession tab = browser().tabsManager.currentTab;
+            shadowOf(tab.webView).getWebViewClient().onPageStarted(tab.webView, "https://news.example/", null);
+            await(() -> !blocked(tab, "https://ads-b.example/x.js"));
+            assertEquals(0, ruleCount());
         } finally {
             server.stop(0);
         }
