@@ -208,6 +208,20 @@ public class AdBlockTest {
         }
     }
 
+    /** A server on this machine answering the path with the body it is given at each request. */
+    private static HttpServer serve(String path, java.util.function.Supplier<String> body) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext(path, exchange -> {
+            byte[] bytes = body.get().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        return server;
+    }
+
     /** Add blocklist, Remote file, the title and address, OK. */
     private static void addRemote(AdBlockSettingsFragment screen, String title, String url) {
         screen.findPreference("add_blocklist").performClick();
@@ -220,16 +234,8 @@ public class AdBlockTest {
 
     @Test
     public void blocklistsAreAddedFromAServerOrAFileToggledAndDeleted() throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String[] served = {"||one.example^\n||two.example^\n||mod.example^$removeparam=utm_source\n"};
-        server.createContext("/list.txt", exchange -> {
-            byte[] body = served[0].getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
+        HttpServer server = serve("/list.txt", () -> served[0]);
         try {
             AdBlockSettingsFragment screen = adBlockScreen();
             PreferenceCategory rows = screen.findPreference("blocklists");
@@ -284,15 +290,7 @@ public class AdBlockTest {
 
     @Test
     public void aListThatCannotBeFetchedLeavesTheOthersToBeRebuilt() throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/b.txt", exchange -> {
-            byte[] body = "||ads-b.example^\n".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
+        HttpServer server = serve("/b.txt", () -> "||ads-b.example^\n");
         try {
             AdBlockSettingsFragment screen = adBlockScreen();
             PreferenceCategory rows = screen.findPreference("blocklists");
@@ -347,15 +345,7 @@ public class AdBlockTest {
 
     @Test
     public void anOldListIsUpdatedAtTheBrowserStartWhenTheSettingsAllowIt() throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/list.txt", exchange -> {
-            byte[] body = "||fresh.example^\n".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
+        HttpServer server = serve("/list.txt", () -> "||fresh.example^\n");
         try {
             AdBlockSettingsFragment screen = adBlockScreen();
             screen.findPreference("autoUpdateBlocklists").performClick();
