@@ -197,7 +197,9 @@ public class StoresTest {
         Bitmap black = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         black.eraseColor(Color.rgb(20, 10, 40));
         shadowOf(tab.webView).getWebChromeClient().onReceivedIcon(tab.webView, black);
-        await(() -> dark.exists() && light.exists());
+        // The disk scheduler runs its work in order: this waits for the icon to be written, not only opened.
+        io.reactivex.rxjava3.core.Completable.complete().subscribeOn(activity.diskScheduler).blockingAwait();
+        assertTrue(dark.exists() && light.exists());
         assertNotNull(activity.faviconFor("https://icons.example/other"));
 
         Bitmap white = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
