@@ -189,7 +189,7 @@ public final class ActionDispatcher implements p5.a_2, t0.t_2, n0.e_2, androidx.
 
     /**
      * Probes the URL for content type and filename, then enqueues the download. The callback
-     * always gets a result, even when enqueueing fails.
+     * gets the enqueueing's failure as an error.
      */
     public void e(SingleEmitter<Object> callback) {
         DownloadTask request = (DownloadTask)this.target;
@@ -245,8 +245,7 @@ public final class ActionDispatcher implements p5.a_2, t0.t_2, n0.e_2, androidx.
             ((DownloadManager.Request) request.request).setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filename);
         }
 
-        // IllegalArgumentException is logged and SecurityException is dropped; both still fall
-        // through to the callback.
+        // IllegalArgumentException is logged; it and SecurityException reach the callback as errors.
         try {
             ((DownloadManager) request.manager).enqueue((DownloadManager.Request) request.request);
             // Returning here makes the callback run exactly once on success.
@@ -254,10 +253,10 @@ public final class ActionDispatcher implements p5.a_2, t0.t_2, n0.e_2, androidx.
             return;
         } catch (IllegalArgumentException exc) {
             Log.e("FetchUrlMimeType", "Unable to enqueue request", exc);
+            callback.onError(exc);
         } catch (SecurityException exc) {
+            callback.onError(exc);
         }
-
-        callback.onSuccess(result);
     }
 
     @Override

@@ -56,6 +56,8 @@ public final class ActivityInjector implements f.b_2 {
 					SharedPreferences preferences = (SharedPreferences) component.sharedPreferencesProvider.get();
 					k5.i_2 primary = (k5.i_2) component.readingPrimaryProvider.get();
 					k5.i_2 secondary = (k5.i_2) component.readingSecondaryProvider.get();
+					target.networkScheduler = primary;
+					target.mainScheduler = secondary;
 				}
 				return;
 			}

@@ -5,11 +5,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.talrefen.adblockplusvpn.App;
 import com.talrefen.adblockplusvpn.R;
 
 import app.browser2.DialogClickListener;
-import app.di.ApplicationComponent;
 
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
@@ -33,6 +31,9 @@ public final class ReadingActivity extends Hilt_ReadingActivity {
     public TextView textView;
     public TextView titleView;
     public Disposable loading;
+    /** The page is fetched on the first and shown on the second; both are set at injection. */
+    public Scheduler networkScheduler;
+    public Scheduler mainScheduler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,10 +47,9 @@ public final class ReadingActivity extends Hilt_ReadingActivity {
         findViewById(R.id.reading_text_size).setOnClickListener(v -> showTextSizeDialog());
 
         String url = getIntent().getStringExtra(EXTRA_URL);
-        ApplicationComponent component = (ApplicationComponent) ((App) getApplication()).d();
         loading = Single.fromCallable(() -> parse(url))
-                .subscribeOn((Scheduler) component.readingPrimaryProvider.get())
-                .observeOn((Scheduler) component.readingSecondaryProvider.get())
+                .subscribeOn(networkScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(this::show, error -> titleView.setText(R.string.reading_failed));
     }
 

@@ -145,7 +145,8 @@ class SliderPreference @JvmOverloads constructor(
 		}
 
 		slider?.let {
-			// Initialize values
+			// Initialize values; a recycled slider drops the listener of its last binding first
+			it.clearOnChangeListeners()
 			it.addOnChangeListener(changeListener)
 			it.valueFrom = minValue
 			it.valueTo = maxValue
