@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStore;
  * Each call goes back to the activity instead of caching, so the result reflects the activity at
  * that moment.
  */
-public final class StoreProvider extends c7.h_2 implements b7.a_2 {
+public final class StoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int index;
     public final ComponentActivity activity;
@@ -20,8 +20,8 @@ public final class StoreProvider extends c7.h_2 implements b7.a_2 {
     }
 
     // Supplies the view model factory (index 0) or the view model store
-    @Override // b7.a_2
-    public final Object c() {
+    @Override
+    public final Object invoke() {
         int index = this.index;
         ComponentActivity componentActivity = this.activity;
         switch (index) {

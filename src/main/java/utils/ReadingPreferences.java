@@ -22,20 +22,20 @@ public final class ReadingPreferences {
      * The URL to load for typed text, and whether it is a search: an address (with or without
      * its scheme) is loaded as it is, anything else is searched with the engine's query URL.
      */
-    public static q6.c_2 buildSearchUrl(String query, String searchUrlPrefix) {
+    public static kotlin.Pair buildSearchUrl(String query, String searchUrlPrefix) {
         String text = query.trim();
         if (!text.contains(" ")) {
             if (SCHEME.matcher(text).matches()) {
-                return new q6.c_2(text, false);
+                return new kotlin.Pair(text, false);
             }
             if (LOCAL_HOST.matcher(text).matches()) {
-                return new q6.c_2("http://" + text, false);
+                return new kotlin.Pair("http://" + text, false);
             }
             if (HOST.matcher(text).matches()) {
-                return new q6.c_2("https://" + text, false);
+                return new kotlin.Pair("https://" + text, false);
             }
         }
-        return new q6.c_2(searchUrlPrefix + URLEncoder.encode(text, StandardCharsets.UTF_8), true);
+        return new kotlin.Pair(searchUrlPrefix + URLEncoder.encode(text, StandardCharsets.UTF_8), true);
     }
 
     /** The browser's own pages: its history and downloads pages. */

@@ -9,7 +9,8 @@ import app.di.AccentOption;
 import app.di.ThemeOption;
 
 import g3.UpdateFrequency;
-import h7.SettingProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * The user's settings, kept in the default preferences file. Each setting is a delegate whose
@@ -17,7 +18,7 @@ import h7.SettingProperty;
  */
 public final class AdBlockSettings {
     public static final Object lock = new Object();
-    public static final SettingProperty[] PROPERTIES = new SettingProperty[71];
+    public static final KProperty[] PROPERTIES = new KProperty[71];
 
     static {
         String[] names = {
@@ -27,7 +28,8 @@ public final class AdBlockSettings {
                 "60:updateFrequency", "61:updateInterval", "62:modifyFilters", "70:property70"};
         for (String entry : names) {
             String[] parts = entry.split(":");
-            PROPERTIES[Integer.parseInt(parts[0])] = new SettingProperty(AdBlockSettings.class, parts[1]);
+            PROPERTIES[Integer.parseInt(parts[0])] = new MutablePropertyReference1Impl(AdBlockSettings.class, parts[1],
+                    "get" + Character.toUpperCase(parts[1].charAt(0)) + parts[1].substring(1) + "()Ljava/lang/Object;", 0);
         }
     }
 

@@ -10,7 +10,7 @@ import app.clipboard.Holder;
 import app.model.WebEntry;
 import app.model.WebItem;
 
-import b7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -31,7 +31,7 @@ import m6.p_2;
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
 
-public final class ActionFunction extends c7.h_2 implements l_2 {
+public final class ActionFunction extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final ActionFunction contextMapper = new ActionFunction(0);
     public static final ActionFunction entryFormatter = new ActionFunction(1);
     public static final ActionFunction viewModelFactory = new ActionFunction(2);
@@ -90,25 +90,25 @@ public final class ActionFunction extends c7.h_2 implements l_2 {
         }
     }
 
-    public final String formatFileUri(q6.c_2 pair) {
+    public final String formatFileUri(kotlin.Pair pair) {
         switch (kind) {
             case 14:
                 q6.b_2.p(pair, "<name for destructuring parameter 0>");
-                return "file://" + ((File) pair.l);
+                return "file://" + ((File) pair.getFirst());
             case 16:
                 q6.b_2.p(pair, "<name for destructuring parameter 0>");
-                return "file://" + ((File) pair.l);
+                return "file://" + ((File) pair.getFirst());
             case 18:
                 q6.b_2.p(pair, "<name for destructuring parameter 0>");
-                return "file://" + ((File) pair.l);
+                return "file://" + ((File) pair.getFirst());
             default:
                 q6.b_2.p(pair, "<name for destructuring parameter 0>");
-                return "file://" + ((File) pair.l);
+                return "file://" + ((File) pair.getFirst());
         }
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         int i = this.kind;
         CoroutineDispatcher nullResult = null;
@@ -168,25 +168,25 @@ public final class ActionFunction extends c7.h_2 implements l_2 {
             case 12:
                 return filterInstances((List) obj);
             case 13:
-                writeFile((q6.c_2) obj);
+                writeFile((kotlin.Pair) obj);
                 return unit;
             case 14:
-                return formatFileUri((q6.c_2) obj);
+                return formatFileUri((kotlin.Pair) obj);
             case 15:
-                writeFile((q6.c_2) obj);
+                writeFile((kotlin.Pair) obj);
                 return unit;
             case 16:
-                return formatFileUri((q6.c_2) obj);
+                return formatFileUri((kotlin.Pair) obj);
             case 17:
-                writeFile((q6.c_2) obj);
+                writeFile((kotlin.Pair) obj);
                 return unit;
             case 18:
-                return formatFileUri((q6.c_2) obj);
+                return formatFileUri((kotlin.Pair) obj);
             case 19:
-                writeFile((q6.c_2) obj);
+                writeFile((kotlin.Pair) obj);
                 return unit;
             case 20:
-                return formatFileUri((q6.c_2) obj);
+                return formatFileUri((kotlin.Pair) obj);
             case 21:
                 CharSequence charSequence = (CharSequence) obj;
                 q6.b_2.p(charSequence, "");
@@ -244,12 +244,12 @@ public final class ActionFunction extends c7.h_2 implements l_2 {
         }
     }
 
-    public final void writeFile(q6.c_2 pair) {
+    public final void writeFile(kotlin.Pair pair) {
         try {
             switch (this.kind) {
                 case 13:
-                    File file = (File) pair.l;
-                    String str = (String) pair.m;
+                    File file = (File) pair.getFirst();
+                    String str = (String) pair.getSecond();
                     FileWriter fileWriter = new FileWriter(file, false);
                     try {
                         fileWriter.write(str);
@@ -260,8 +260,8 @@ public final class ActionFunction extends c7.h_2 implements l_2 {
                     q6.b_2.t(fileWriter, null);
                     return;
                 case 15:
-                    File file2 = (File) pair.l;
-                    String str2 = (String) pair.m;
+                    File file2 = (File) pair.getFirst();
+                    String str2 = (String) pair.getSecond();
                     FileWriter fileWriter2 = new FileWriter(file2, false);
                     try {
                         fileWriter2.write(str2);
@@ -272,8 +272,8 @@ public final class ActionFunction extends c7.h_2 implements l_2 {
                     q6.b_2.t(fileWriter2, null);
                     return;
                 case 17:
-                    File file3 = (File) pair.l;
-                    String str3 = (String) pair.m;
+                    File file3 = (File) pair.getFirst();
+                    String str3 = (String) pair.getSecond();
                     FileWriter fileWriter3 = new FileWriter(file3, false);
                     try {
                         fileWriter3.write(str3);
@@ -284,8 +284,8 @@ public final class ActionFunction extends c7.h_2 implements l_2 {
                     q6.b_2.t(fileWriter3, null);
                     return;
                 default:
-                    File file4 = (File) pair.l;
-                    String str4 = (String) pair.m;
+                    File file4 = (File) pair.getFirst();
+                    String str4 = (String) pair.getSecond();
                     FileWriter fileWriter4 = new FileWriter(file4, false);
                     try {
                         fileWriter4.write(str4);

@@ -44,7 +44,7 @@ import app.webview.WebViewRequest;
 import java.io.File;
 import java.util.ArrayList;
 
-public final class ActionTask extends c7.h_2 implements b7.a_2 {
+public final class ActionTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -84,8 +84,8 @@ public final class ActionTask extends c7.h_2 implements b7.a_2 {
                     String stringExtra = intent.getStringExtra("query");
                     String str = TextConcat.join(new StringBuilder(), tabsManager2.searchEngines.getCurrent().queryUrl, "");
                     if (stringExtra != null && !kotlin.text.StringsKt.isBlank(stringExtra)) {
-                        q6.c_2 searchResult = ReadingPreferences.buildSearchUrl(stringExtra, str);
-                        url = (String) searchResult.l;
+                        kotlin.Pair searchResult = ReadingPreferences.buildSearchUrl(stringExtra, str);
+                        url = (String) searchResult.getFirst();
                     } else {
                         url = null;
                     }
@@ -136,7 +136,7 @@ public final class ActionTask extends c7.h_2 implements b7.a_2 {
                                 .setCancelable(true).setTitle(R.string.title_warning)
                                 .setMessage(R.string.message_blocked_local)
                                 .setNegativeButton(android.R.string.cancel, null)
-                                .setPositiveButton(R.string.action_open, (d, w) -> openTask.c());
+                                .setPositiveButton(R.string.action_open, (d, w) -> openTask.invoke());
                         q6.b_2.o(builder, "MaterialAlertDialogBuild\u2026nPositiveClick.invoke() }");
                         androidx.appcompat.app.AlertDialog dialog = builder.show();
                         DialogHelper.setUpDialog(builder, "context", dialog, "", dialog);
@@ -190,7 +190,7 @@ public final class ActionTask extends c7.h_2 implements b7.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:

@@ -288,7 +288,7 @@ public final class ActionDispatcher implements p5.a_2, t0.t_2, n0.e_2, androidx.
                     acceptCookies = settings.acceptCookies();
                 } else {
                     settings.getClass();
-                    h7.SettingProperty property = AdBlockSettings.PROPERTIES[5];
+                    KProperty property = AdBlockSettings.PROPERTIES[5];
                     acceptCookies = (Boolean) settings.incognitoCookies.getValue(settings, property);
                 }
                 cookieManager.setAcceptCookie(acceptCookies);

@@ -64,10 +64,10 @@ class DialogClickListener(
             }
             3 -> {
                 val callback = target as (Any?) -> Unit
-                val result = extra as List<q6.c_2>
+                val result = extra as List<Pair<*, *>>
                 // i is the clicked item's position, so the result list must follow the dialog's
                 // item order.
-                callback(result[i].l)
+                callback(result[i].first)
             }
 
             4 -> {

@@ -16,7 +16,7 @@ import com.talrefen.adblockplusvpn.activity.WebBrowserActivity;
  * kind 0 refreshes the current tab's search. Any other kind keeps the incognito notification in
  * step with the open tab count.
  */
-public final class IncognitoNotificationHandler extends c7.h_2 implements b7.l_2 {
+public final class IncognitoNotificationHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final WebBrowserActivity activity;
 
@@ -27,7 +27,7 @@ public final class IncognitoNotificationHandler extends c7.h_2 implements b7.l_2
     }
 
     @Override
-    public final Object h(Object payload) {
+    public final Object invoke(Object payload) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         WebBrowserActivity activity = this.activity;

@@ -12,7 +12,7 @@ import com.talrefen.adblockplusvpn.settings.fragment.BottomSheetDialogFragment;
  * Runs one bottom-menu entry. The entry is chosen by menuAction, which is fixed at construction;
  * c() is the entry point and always returns unit.
  */
-public final class MenuItemAction extends c7.h_2 implements b7.a_2 {
+public final class MenuItemAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int menuAction;
     public final BottomMenuDialog dialog;
     public final WebBrowserActivity activity;
@@ -153,7 +153,7 @@ public final class MenuItemAction extends c7.h_2 implements b7.a_2 {
      * the cases of runAction().
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (menuAction) {
             case 0:

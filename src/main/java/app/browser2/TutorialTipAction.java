@@ -15,7 +15,7 @@ import v4.AdBlockSettings;
 /**
  * kind 0 shows the first-run tip once; any other kind reopens the overflow menu.
  */
-public final class TutorialTipAction extends c7.h_2 implements b7.a_2 {
+public final class TutorialTipAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final WebBrowserActivity browser;
@@ -31,15 +31,15 @@ public final class TutorialTipAction extends c7.h_2 implements b7.a_2 {
             case 0:
                 AdBlockSettings adBlockSettings = browser.settings;
                 adBlockSettings.getClass();
-                h7.SettingProperty[] properties = AdBlockSettings.PROPERTIES;
+                kotlin.reflect.KProperty[] properties = AdBlockSettings.PROPERTIES;
                 // Index 56 in PROPERTIES goes with tutorialStep; the read and the write below must
                 // use the same index.
-                h7.SettingProperty property = properties[56];
+                kotlin.reflect.KProperty property = properties[56];
                 // 87 marks the tutorial as done; once it is stored, later calls skip everything.
                 if (((Number)adBlockSettings.tutorialStep.getValue(adBlockSettings, property)).intValue() != 87) {
                     AdBlockSettings adBlockSettings2 = browser.settings;
                     adBlockSettings2.getClass();
-                    h7.SettingProperty property2 = properties[56];
+                    kotlin.reflect.KProperty property2 = properties[56];
                     // The tip appears only at step 0 with exactly one tab and one web view. Any
                     // other state is still marked done below.
                     if (((Number)adBlockSettings2.tutorialStep.getValue(adBlockSettings2, property2)).intValue() == 0 &&
@@ -74,7 +74,7 @@ public final class TutorialTipAction extends c7.h_2 implements b7.a_2 {
                         tutorial.startAnimation(tutorialAnimation);
                     }
 
-                    h7.SettingProperty property3 = properties[56];
+                    kotlin.reflect.KProperty property3 = properties[56];
                     // Written whether or not the tip appeared, so the tip is attempted only once.
                     adBlockSettings2.tutorialStep.setValue(adBlockSettings2, property3, 87);
                 }
@@ -87,7 +87,7 @@ public final class TutorialTipAction extends c7.h_2 implements b7.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Both branches call showTutorial, which does its own switch on kind.
         switch (kind) {
             case 0:

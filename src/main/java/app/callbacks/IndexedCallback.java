@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.model.WebItem;
 
-import b7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import org.jsoup.nodes.Element;
  * Fills a page document; index 7 repeats the #repeated row of a list page once per entry of the
  * list in second, with the link, #title and #url of the entry.
  */
-public final class IndexedCallback implements l_2 {
+public final class IndexedCallback implements Function1 {
     public final int index;
     public final Object first;
     public final Object second;
@@ -25,7 +25,7 @@ public final class IndexedCallback implements l_2 {
     }
 
     @Override
-    public Object h(Object value) {
+    public Object invoke(Object value) {
         Document document = (Document) value;
         Element template = document.getElementById("repeated");
         Element content = template.parent();

@@ -1,6 +1,6 @@
 package app.rx;
 
-import b7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
@@ -11,9 +11,9 @@ import io.reactivex.rxjava3.functions.Function;
  */
 public final class FunctionAdapter implements Function<Object, Object>, Consumer<Object> {
     public final int index;
-    public final l_2 function;
+    public final Function1 function;
 
-    public FunctionAdapter(int index, l_2 function) {
+    public FunctionAdapter(int index, Function1 function) {
         this.index = index;
         this.function = function;
     }

@@ -97,13 +97,13 @@ public final class FaviconRepository {
      * Offers the second values of the pairs as single choices, the one whose first value equals
      * selected checked; a click hands the chosen first value to onChosen.
      */
-    public static void setSingleChoiceItems(AlertDialog.Builder builder, List<q6.c_2> items, Object selected,
+    public static void setSingleChoiceItems(AlertDialog.Builder builder, List<kotlin.Pair> items, Object selected,
             Function1<Object, ?> onChosen) {
         CharSequence[] labels = new CharSequence[items.size()];
         int checked = -1;
         for (int i = 0; i < items.size(); i++) {
-            labels[i] = (CharSequence) items.get(i).m;
-            if (items.get(i).l.equals(selected)) {
+            labels[i] = (CharSequence) items.get(i).getSecond();
+            if (items.get(i).getFirst().equals(selected)) {
                 checked = i;
             }
         }

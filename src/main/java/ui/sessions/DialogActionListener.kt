@@ -12,7 +12,7 @@ import com.talrefen.adblockplusvpn.activity.WebBrowserActivity
 import com.talrefen.adblockplusvpn.browser.TabsManager
 import com.talrefen.adblockplusvpn.browser.sessions.Session
 import com.talrefen.adblockplusvpn.settings.fragment.AdBlockSettingsFragment
-import flags.NeedsUpdateFlag
+import kotlin.jvm.internal.Ref
 
 /**
  * One listener serves two dialogs, and mode selects which one. onClick casts the untyped fields
@@ -39,7 +39,7 @@ internal class DialogActionListener : DialogInterface.OnClickListener {
 
     // Инициализатор для второй конструкции
     constructor(entity: AdBlockEntity, editText: EditText, oldValue: String, 
-                updateFlag: NeedsUpdateFlag, fragment: AdBlockSettingsFragment) {
+                updateFlag: Ref.BooleanRef, fragment: AdBlockSettingsFragment) {
         this.mode = 1
         this.target = entity
         this.input = editText
@@ -78,7 +78,7 @@ internal class DialogActionListener : DialogInterface.OnClickListener {
             else -> {
                 val entity = target as AdBlockEntity
                 val oldValue = extra as String
-                val updateFlag = extraView as NeedsUpdateFlag
+                val updateFlag = extraView as Ref.BooleanRef
                 val fragment = owner as AdBlockSettingsFragment
                 // The title is set before the entity is stored, so the stored row and the
                 // preference title match.
@@ -90,17 +90,17 @@ internal class DialogActionListener : DialogInterface.OnClickListener {
                     // an update.
                     entity.lastUpdate = 0L
                     entity.lastModified = null
-                    updateFlag.value = true
+                    updateFlag.element = true
                 }
                 // An entity with id 0 always forces an update, even when its URL is unchanged.
                 if (entity.id == 0) {
-                    updateFlag.value = true
+                    updateFlag.element = true
                 }
                 
                 val abpDao = fragment.abpDao
                 val aid = abpDao.insertOrUpdate(entity)
-                if (updateFlag.value) {
-                    fragment.updateFilter(entity, updateFlag.value)
+                if (updateFlag.element) {
+                    fragment.updateFilter(entity, updateFlag.element)
                 }
                 // If no preference exists under the id returned by l, the whole filter list is
                 // rebuilt. Otherwise only the existing switch title is refreshed.

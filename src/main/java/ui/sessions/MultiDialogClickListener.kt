@@ -2,7 +2,7 @@ package ui.sessions
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import c7.MaterialDialogHolder
+import kotlin.jvm.internal.Ref
 import com.talrefen.adblockplusvpn.settings.fragment.AdBlockSettingsFragment
 import o6.AdBlockEntity
 
@@ -13,12 +13,12 @@ import o6.AdBlockEntity
 class MultiDialogClickListener(
     val fragment: AdBlockSettingsFragment,
     val entity: AdBlockEntity,
-    val dialog: MaterialDialogHolder,
+    val dialog: Ref.ObjectRef<Any?>,
     val mode: Int
 ) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface?, which: Int) {
         fragment.abpDao.delete(entity)
-        (dialog.value as AlertDialog?)?.dismiss()
+        (dialog.element as AlertDialog?)?.dismiss()
         fragment.filtersChanged = true
         fragment.updateBlockLists(null, false)
         fragment.refreshFilters()

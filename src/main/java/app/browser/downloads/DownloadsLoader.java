@@ -10,7 +10,7 @@ import download.CookieStore;
 import app.storage.CookieStoreCallable;
 import app.templates.PageTemplateSource;
 
-import b7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -52,11 +52,11 @@ public final class DownloadsLoader implements PageFactory {
         CookieStoreCallable call = new CookieStoreCallable(store,0);
         Single  bdi = Single.fromCallable(call);
 
-        l_2 parseFunction = new DownloadsPageFunction(this,0);
+        Function1 parseFunction = new DownloadsPageFunction(this,0);
         Single  parsed = bdi.map(new FunctionAdapter(8, parseFunction));
 
          // Kind 1 expects String content, so it has to come after the kind 0 rendering step.
-         l_2 f = new DownloadsPageFunction(this,1);
+         Function1 f = new DownloadsPageFunction(this,1);
         Single encoded =   parsed.map(new FunctionAdapter(9, f));
 
          ActionFunction actionFunction = ActionFunction.fileWriterOne;

@@ -3,9 +3,9 @@ package app.browser.downloads;
 import app.callbacks.IndexedCallback;
 import app.html.HtmlBuilder;
 
-import b7.l_2;
+import kotlin.jvm.functions.Function1;
 
-import c7.h_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.util.List;
@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
-import q6.c_2;
+import kotlin.Pair;
 
 /**
  * Two steps of the downloads page chain, chosen by kind. Kind 0 renders the entry list to HTML.
  * Any other kind pairs the content with the page file.
  */
-public final class DownloadsPageFunction extends h_2 implements l_2 {
+public final class DownloadsPageFunction extends Lambda implements Function1 {
 
     public final DownloadsLoader owner;
     public final int kind;
@@ -33,7 +33,7 @@ public final class DownloadsPageFunction extends h_2 implements l_2 {
 
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
 
         int kind = this.kind;
               DownloadsLoader owner = this.owner;
@@ -83,7 +83,7 @@ public final class DownloadsPageFunction extends h_2 implements l_2 {
                 // The target file is always downloads.html in the app's files directory, whatever
                 // the content.
                 File handle = new File(filesDir, "downloads.html");
-                return new c_2(handle, str);
+                return new Pair(handle, str);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.talrefen.adblockplusvpn.settings.fragment.AdBlockSettingsFragment;
 
 import o6.AdBlockEntity;
-import q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a button in a settings dialog. The mode is fixed when the listener is built, so one

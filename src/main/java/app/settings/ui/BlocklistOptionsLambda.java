@@ -14,21 +14,22 @@ import java.util.ArrayList;
 
 import app.browser.DialogHelper;
 import app.tls.FaviconRepository;
-import b7.Callback;
-import c7.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import g3.UpdateFrequency;
-import h7.SettingProperty;
+import kotlin.reflect.KProperty;
 import l.ThemedContextWrapper;
-import q6.Intrinsics;
-import q6.ListItem;
-import q6.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import v4.AdBlockSettings;
 
 /**
  * Index 0 handles a boolean toggle passed to invoke. Index 1, 2 and any other index open a
  * single-choice dialog for a SummaryUpdater.
  */
-public final class BlocklistOptionsLambda extends Lambda implements Callback {
+public final class BlocklistOptionsLambda extends Lambda implements Function1 {
 
     public final AdBlockSettingsFragment fragment;
 
@@ -58,7 +59,7 @@ public final class BlocklistOptionsLambda extends Lambda implements Callback {
                     ArrayList arrayList = new ArrayList(values.length);
                     for (UpdateFrequency frequency : values) {
                         int i = AdBlockSettingsFragment.ID;
-                        arrayList.add(new ListItem(frequency, fragment.updateFrequencyLabel(frequency)));
+                        arrayList.add(new Pair(frequency, fragment.updateFrequencyLabel(frequency)));
                     }
                     // The current setting is passed as the selected value. ChoiceSelectedLambda
                     // index 0 expects an UpdateFrequency.
@@ -81,13 +82,13 @@ public final class BlocklistOptionsLambda extends Lambda implements Callback {
                     textView.setText(R.string.blocklist_update_description);
                     textView.setTextSize(18.0f);
                     builder.setCustomTitle(textView);
-                    ListItem[] items = new ListItem[3];
+                    Pair[] items = new Pair[3];
                     // Item values are day counts, 1, 7 and 30. ChoiceSelectedLambda index 1 stores
                     // them as the update interval.
-                    items[0] = new ListItem(1, fragment.getResources().getString(R.string.block_remote_frequency_daily));
-                    items[1] = new ListItem(7, fragment.getResources().getString(R.string.block_remote_frequency_weekly));
-                    items[2] = new ListItem(30, fragment.getResources().getString(R.string.block_remote_frequency_monthly));
-                    FaviconRepository.setSingleChoiceItems(builder, Intrinsics.S(items), fragment.userSettings().updateInterval(), new ChoiceSelectedLambda(fragment, summaryUpdater, 1));
+                    items[0] = new Pair(1, fragment.getResources().getString(R.string.block_remote_frequency_daily));
+                    items[1] = new Pair(7, fragment.getResources().getString(R.string.block_remote_frequency_weekly));
+                    items[2] = new Pair(30, fragment.getResources().getString(R.string.block_remote_frequency_monthly));
+                    FaviconRepository.setSingleChoiceItems(builder, CollectionsKt.listOf(items), fragment.userSettings().updateInterval(), new ChoiceSelectedLambda(fragment, summaryUpdater, 1));
                     builder.setPositiveButton(R.string.action_ok, null);
                     // Mode 2 reaches the listener's default branch, which runs
                     // updateBlockLists(null, true) without closing the chooser's selection.
@@ -108,13 +109,13 @@ public final class BlocklistOptionsLambda extends Lambda implements Callback {
                     textView.setText(R.string.use_modify_filters_warning);
                     textView.setTextSize(18.0f);
                     builder.setCustomTitle(textView);
-                    ListItem[] items = new ListItem[3];
+                    Pair[] items = new Pair[3];
                     // Stored values are 0 (disable), 1 (not for main frame) and 2 (enable).
                     // ChoiceSelectedLambda's default branch saves them.
-                    items[0] = new ListItem(0, fragment.getResources().getString(R.string.disable));
-                    items[1] = new ListItem(1, fragment.getResources().getString(R.string.modify_filters_not_for_main_frame));
-                    items[2] = new ListItem(2, fragment.getResources().getString(R.string.enable));
-                    FaviconRepository.setSingleChoiceItems(builder, Intrinsics.S(items), fragment.userSettings().modifyFilters(), new ChoiceSelectedLambda(fragment, summaryUpdater, 2));
+                    items[0] = new Pair(0, fragment.getResources().getString(R.string.disable));
+                    items[1] = new Pair(1, fragment.getResources().getString(R.string.modify_filters_not_for_main_frame));
+                    items[2] = new Pair(2, fragment.getResources().getString(R.string.enable));
+                    FaviconRepository.setSingleChoiceItems(builder, CollectionsKt.listOf(items), fragment.userSettings().modifyFilters(), new ChoiceSelectedLambda(fragment, summaryUpdater, 2));
                     builder.setPositiveButton(R.string.action_ok, null);
                     AlertDialog dialog = builder.show();
                     DialogHelper.setUpDialog(builder, "context", dialog, "it", dialog);
@@ -131,7 +132,7 @@ public final class BlocklistOptionsLambda extends Lambda implements Callback {
                 boolean booleanValue = (Boolean) p0;
                 AdBlockSettingsFragment fragment = this.fragment;
                 AdBlockSettings settings = fragment.userSettings();
-                SettingProperty[] properties = AdBlockSettings.PROPERTIES;
+                KProperty[] properties = AdBlockSettings.PROPERTIES;
                 // The setting is saved first. Only turning it on starts an update and sets
                 // updateRequested; turning it off cancels nothing.
                 settings.property1Delegate.setValue(settings, properties[1], (Boolean) booleanValue);

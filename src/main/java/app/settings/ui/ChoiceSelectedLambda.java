@@ -3,19 +3,19 @@ package app.settings.ui;
 import com.talrefen.adblockplusvpn.settings.fragment.AdBlockSettingsFragment;
 import com.talrefen.adblockplusvpn.settings.fragment.SummaryUpdater;
 
-import b7.Callback;
-import c7.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import g3.UpdateFrequency;
-import h7.SettingProperty;
-import q6.Intrinsics;
-import q6.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import v4.AdBlockSettings;
 
 /**
  * Saves a dialog choice and refreshes the summary. Index 0 takes an UpdateFrequency, index 1 the
  * interval in days, and any other index the modify-filters value.
  */
-public final class ChoiceSelectedLambda extends Lambda implements Callback {
+public final class ChoiceSelectedLambda extends Lambda implements Function1 {
 
     public final SummaryUpdater updater;
 
@@ -36,7 +36,7 @@ public final class ChoiceSelectedLambda extends Lambda implements Callback {
         switch (this.index) {
             case 1: {
                 AdBlockSettings settings = fragment.userSettings();
-                SettingProperty[] properties = AdBlockSettings.PROPERTIES;
+                KProperty[] properties = AdBlockSettings.PROPERTIES;
                 // The interval delegate pairs with PROPERTIES[61], modify-filters with 62 and
                 // frequency with 60. The value is saved before the summary is updated.
                 settings.updateIntervalDelegate.setValue(settings, properties[61], (Integer) value);
@@ -45,7 +45,7 @@ public final class ChoiceSelectedLambda extends Lambda implements Callback {
             }
             default: {
                 AdBlockSettings settings = fragment.userSettings();
-                SettingProperty[] properties = AdBlockSettings.PROPERTIES;
+                KProperty[] properties = AdBlockSettings.PROPERTIES;
                 settings.modifyFiltersDelegate.setValue(settings, properties[62], (Integer) value);
                 updater.updateSummary(fragment.modifyFiltersLabel(value));
                 return;
@@ -62,7 +62,7 @@ public final class ChoiceSelectedLambda extends Lambda implements Callback {
                 Intrinsics.checkNotNullParameter(frequency, "it");
                 AdBlockSettingsFragment fragment = this.fragment;
                 AdBlockSettings settings = fragment.userSettings();
-                SettingProperty[] properties = AdBlockSettings.PROPERTIES;
+                KProperty[] properties = AdBlockSettings.PROPERTIES;
                 settings.updateFrequencyDelegate.setValue(settings, properties[60], frequency);
                 String label = fragment.updateFrequencyLabel(frequency);
                 this.updater.updateSummary(label);

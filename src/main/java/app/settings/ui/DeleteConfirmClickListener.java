@@ -7,9 +7,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.talrefen.adblockplusvpn.R;
 import com.talrefen.adblockplusvpn.settings.fragment.AdBlockSettingsFragment;
 
-import c7.MaterialDialogHolder;
+import kotlin.jvm.internal.Ref;
 import o6.AdBlockEntity;
-import q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.sessions.MultiDialogClickListener;
 
 /**
@@ -22,9 +22,9 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
 
     public final AdBlockEntity entity;
 
-    public final MaterialDialogHolder dialog;
+    public final Ref.ObjectRef dialog;
 
-    public DeleteConfirmClickListener(AdBlockSettingsFragment adBlockSettingsFragment, AdBlockEntity adBlockEntity, MaterialDialogHolder materialDialogHolder) {
+    public DeleteConfirmClickListener(AdBlockSettingsFragment adBlockSettingsFragment, AdBlockEntity adBlockEntity, Ref.ObjectRef materialDialogHolder) {
         this.fragment = adBlockSettingsFragment;
         this.entity = adBlockEntity;
         this.dialog = materialDialogHolder;
@@ -37,7 +37,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         AdBlockEntity entity = this.entity;
         Intrinsics.checkNotNullParameter(entity, "$entity");
-        MaterialDialogHolder dialog = this.dialog;
+        Ref.ObjectRef dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Cancel has no listener, so it just dismisses. Delete hands the entity and the edit
         // dialog to MultiDialogClickListener in mode 1. The entity title goes into the

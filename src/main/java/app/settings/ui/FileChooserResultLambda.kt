@@ -3,9 +3,8 @@ package app.settings.ui
 import android.net.Uri
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
-import c7.MaterialDialogHolder
+import kotlin.jvm.internal.Ref
 import com.talrefen.adblockplusvpn.settings.fragment.AdBlockSettingsFragment
-import flags.NeedsUpdateFlag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
@@ -18,9 +17,9 @@ import o6.AdBlockEntity
 class FileChooserResultLambda(
     val fragment: AdBlockSettingsFragment,
     val entity: AdBlockEntity,
-    val dialog: MaterialDialogHolder,
+    val dialog: Ref.ObjectRef<Any?>,
     val button: Button,
-    val needsUpdate: NeedsUpdateFlag,
+    val needsUpdate: Ref.BooleanRef,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
@@ -32,8 +31,8 @@ class FileChooserResultLambda(
         }
         entity.url = uri.toString()
         button.text = uri.lastPathSegment ?: uri.toString()
-        needsUpdate.value = true
-        (dialog.value as AlertDialog?)?.getButton(AlertDialog.BUTTON_POSITIVE)?.isEnabled = true
+        needsUpdate.element = true
+        (dialog.element as AlertDialog?)?.getButton(AlertDialog.BUTTON_POSITIVE)?.isEnabled = true
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -11,7 +11,7 @@ import com.talrefen.adblockplusvpn.settings.fragment.AdBlockSettingsFragment;
 
 import app.click.MultiClickListener;
 import o6.AdBlockEntity;
-import q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switch preference showing one blocklist entity. Its title and checked state are always taken

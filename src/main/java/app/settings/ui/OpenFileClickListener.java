@@ -10,13 +10,12 @@ import androidx.lifecycle.LifecycleKt;
 
 import com.talrefen.adblockplusvpn.settings.fragment.AdBlockSettingsFragment;
 
-import c7.MaterialDialogHolder;
-import flags.NeedsUpdateFlag;
+import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import o6.AdBlockEntity;
-import q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the file-choose button in the blocklist edit dialog. It opens the system document picker
@@ -28,13 +27,13 @@ public final class OpenFileClickListener implements View.OnClickListener {
 
     public final AdBlockEntity entity;
 
-    public final MaterialDialogHolder dialog;
+    public final Ref.ObjectRef dialog;
 
     public final Button fileChooseButton;
 
-    public final NeedsUpdateFlag needsUpdate;
+    public final Ref.BooleanRef needsUpdate;
 
-    public OpenFileClickListener(AdBlockSettingsFragment adBlockSettingsFragment, AdBlockEntity adBlockEntity, MaterialDialogHolder materialDialogHolder, Button button, NeedsUpdateFlag needsUpdateFlag) {
+    public OpenFileClickListener(AdBlockSettingsFragment adBlockSettingsFragment, AdBlockEntity adBlockEntity, Ref.ObjectRef materialDialogHolder, Button button, Ref.BooleanRef needsUpdateFlag) {
         this.fragment = adBlockSettingsFragment;
         this.entity = adBlockEntity;
         this.dialog = materialDialogHolder;
@@ -49,11 +48,11 @@ public final class OpenFileClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         AdBlockEntity entity = this.entity;
         Intrinsics.checkNotNullParameter(entity, "$entity");
-        MaterialDialogHolder dialog = this.dialog;
+        Ref.ObjectRef dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Button fileChooseButton = this.fileChooseButton;
         Intrinsics.checkNotNullParameter(fileChooseButton, "$fileChooseButton");
-        NeedsUpdateFlag needsUpdate = this.needsUpdate;
+        Ref.BooleanRef needsUpdate = this.needsUpdate;
         Intrinsics.checkNotNullParameter(needsUpdate, "$needsUpdate");
         // Cleared before the picker starts, so any URI set from now on belongs to this request.
         fragment.pendingFileUri = null;

@@ -2,17 +2,17 @@ package app.settings.ui;
 
 import com.talrefen.adblockplusvpn.settings.fragment.PrivacySettingsFragment;
 
-import b7.Callback;
-import c7.Lambda;
-import h7.SettingProperty;
-import q6.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 import v4.AdBlockSettings;
 
 /**
  * One-argument callback for a privacy switch. The index is fixed when it is built and picks which
  * boolean in AdBlockSettings receives the new value.
  */
-public final class PrivacyToggleLambda extends Lambda implements Callback {
+public final class PrivacyToggleLambda extends Lambda implements Function1 {
 
     public final PrivacySettingsFragment fragment;
 
@@ -34,62 +34,62 @@ public final class PrivacyToggleLambda extends Lambda implements Callback {
         switch (this.index) {
             case 0: {
                 AdBlockSettings settings = fragment.userSettings();
-                SettingProperty[] properties = AdBlockSettings.PROPERTIES;
+                KProperty[] properties = AdBlockSettings.PROPERTIES;
                 settings.property37Delegate.setValue(settings, properties[37], (Boolean) z);
                 break;
             }
             case 1: {
                 AdBlockSettings settings = fragment.userSettings();
-                SettingProperty[] properties = AdBlockSettings.PROPERTIES;
+                KProperty[] properties = AdBlockSettings.PROPERTIES;
                 settings.property38Delegate.setValue(settings, properties[38], (Boolean) z);
                 break;
             }
             case 2: {
                 AdBlockSettings settings = fragment.userSettings();
-                SettingProperty[] properties = AdBlockSettings.PROPERTIES;
+                KProperty[] properties = AdBlockSettings.PROPERTIES;
                 settings.property0Delegate.setValue(settings, properties[0], (Boolean) z);
                 break;
             }
             case 3: {
                 AdBlockSettings settings = fragment.userSettings();
-                SettingProperty[] properties = AdBlockSettings.PROPERTIES;
+                KProperty[] properties = AdBlockSettings.PROPERTIES;
                 settings.property40Delegate.setValue(settings, properties[40], (Boolean) z);
                 break;
             }
             case 4: {
                 AdBlockSettings settings = fragment.userSettings();
-                SettingProperty[] properties = AdBlockSettings.PROPERTIES;
+                KProperty[] properties = AdBlockSettings.PROPERTIES;
                 settings.property70Delegate.setValue(settings, properties[70], (Boolean) z);
                 break;
             }
             case 5: {
                 AdBlockSettings settings = fragment.userSettings();
-                SettingProperty[] properties = AdBlockSettings.PROPERTIES;
+                KProperty[] properties = AdBlockSettings.PROPERTIES;
                 settings.property14Delegate.setValue(settings, properties[14], (Boolean) z);
                 break;
             }
             case 6: {
                 AdBlockSettings settings = fragment.userSettings();
-                SettingProperty[] properties = AdBlockSettings.PROPERTIES;
+                KProperty[] properties = AdBlockSettings.PROPERTIES;
                 settings.property18Delegate.setValue(settings, properties[18], (Boolean) z);
                 break;
             }
             case 7: {
                 AdBlockSettings settings = fragment.userSettings();
-                SettingProperty[] properties = AdBlockSettings.PROPERTIES;
+                KProperty[] properties = AdBlockSettings.PROPERTIES;
                 settings.property3Delegate.setValue(settings, properties[3], (Boolean) z);
                 break;
             }
             case 8: {
                 AdBlockSettings settings = fragment.userSettings();
-                SettingProperty[] properties = AdBlockSettings.PROPERTIES;
+                KProperty[] properties = AdBlockSettings.PROPERTIES;
                 settings.property25Delegate.setValue(settings, properties[25], (Boolean) z);
                 break;
             }
             // Any index outside 0 to 8, including negatives, writes property 26.
             default: {
                 AdBlockSettings settings = fragment.userSettings();
-                SettingProperty[] properties = AdBlockSettings.PROPERTIES;
+                KProperty[] properties = AdBlockSettings.PROPERTIES;
                 settings.property26Delegate.setValue(settings, properties[26], (Boolean) z);
                 break;
             }

@@ -2,13 +2,13 @@ package app.settings.ui;
 
 import com.talrefen.adblockplusvpn.settings.fragment.PrivacySettingsFragment;
 
-import b7.Function0;
-import c7.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.actions.ActionHandler;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Scheduler;
-import q6.Intrinsics;
-import q6.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback. The index is fixed when it is built and picks a pair of

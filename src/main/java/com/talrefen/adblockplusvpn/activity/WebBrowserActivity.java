@@ -538,9 +538,9 @@ public abstract class WebBrowserActivity extends Hilt_WebBrowserActivity impleme
             }
             return true;
         }).obtainMessage());
-        List<q6.c_2> items = java.util.Arrays.asList(new q6.c_2(3, getString(R.string.menu_share)),
-                new q6.c_2(4, getString(R.string.action_copy_link)), new q6.c_2(6, getString(R.string.action_copy_text)));
-        CharSequence[] labels = items.stream().map(item -> (CharSequence) item.m).toArray(CharSequence[]::new);
+        List<kotlin.Pair> items = java.util.Arrays.asList(new kotlin.Pair(3, getString(R.string.menu_share)),
+                new kotlin.Pair(4, getString(R.string.action_copy_link)), new kotlin.Pair(6, getString(R.string.action_copy_text)));
+        CharSequence[] labels = items.stream().map(item -> (CharSequence) item.getSecond()).toArray(CharSequence[]::new);
         kotlin.jvm.functions.Function1<Object, kotlin.Unit> onChosen = kind -> {
             int task = (Integer) kind;
             new ActionTask(task, task == 3 ? this : clipboardHelper,
@@ -606,7 +606,7 @@ public abstract class WebBrowserActivity extends Hilt_WebBrowserActivity impleme
             return;
         }
         String searchUrl = searchEngineProvider.getCurrent().queryUrl;
-        String url = (String) ReadingPreferences.buildSearchUrl(trimmed, searchUrl).l;
+        String url = (String) ReadingPreferences.buildSearchUrl(trimmed, searchUrl).getFirst();
         searchView.clearFocus();
         if (inputMethodManager != null) {
             inputMethodManager.hideSoftInputFromWindow(searchView.getWindowToken(), 0);

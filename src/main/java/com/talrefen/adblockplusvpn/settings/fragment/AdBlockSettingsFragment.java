@@ -28,8 +28,7 @@ import app.settings.ui.FilterSwitchPreference;
 import app.settings.ui.OpenFileClickListener;
 import app.viewmodel.FragmentInjector;
 
-import c7.MaterialDialogHolder;
-import flags.NeedsUpdateFlag;
+import kotlin.jvm.internal.Ref;
 import g3.UpdateFrequency;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -100,8 +99,8 @@ public class AdBlockSettingsFragment extends AbstractSettingsFragment {
     public void showEditDialog(AdBlockEntity entity) {
         Context context = requireContext();
         boolean local = !entity.url.startsWith("http") && !entity.url.isEmpty();
-        MaterialDialogHolder dialog = new MaterialDialogHolder();
-        NeedsUpdateFlag needsUpdate = new NeedsUpdateFlag();
+        Ref.ObjectRef dialog = new Ref.ObjectRef();
+        Ref.BooleanRef needsUpdate = new Ref.BooleanRef();
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         EditText title = new EditText(context);
@@ -149,7 +148,7 @@ public class AdBlockSettingsFragment extends AbstractSettingsFragment {
                 .setNegativeButton(R.string.action_cancel, null)
                 .setPositiveButton(R.string.action_ok, new DialogActionListener(entity, title, entity.url, needsUpdate, this))
                 .show();
-        dialog.value = shown;
+        dialog.element = shown;
         if (fileButton != null) {
             fileButton.setOnClickListener(new OpenFileClickListener(this, entity, dialog, fileButton, needsUpdate));
             shown.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(!entity.url.equals("file"));
