@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Data store edit step: given the mutable preferences, raises the open counter by one.
@@ -42,7 +43,7 @@ public final class OpenCountIncrementer extends SuspendLambda implements Functio
     // Adds one to the stored counter; a missing value counts as 0
     @Override
     public final Object invokeSuspend(Object obj) {
-        q6.b_2.v0(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         PreferencesStore preferencesStore = this.store;
         Preferences.Key<Integer> key = preferencesStore.key;
@@ -53,7 +54,6 @@ public final class OpenCountIncrementer extends SuspendLambda implements Functio
         Preferences.Key<Integer> key2 = preferencesStore.key;
         mutablePreferences.set(key2, num2);
         // Logs the count before the increment, e.g. 4 when 5 is now stored.
-        q6.b_2.o0(Integer.valueOf(intValue), "increaseNumberOfTimesOpened: ");
         return Unit.INSTANCE;
     }
 }

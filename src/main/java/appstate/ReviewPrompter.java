@@ -33,7 +33,6 @@ public final class ReviewPrompter implements Observer, Palette.PaletteAsyncListe
         // A null count is ignored.
         if (number != null) {
             int intValue = number.intValue();
-            q6.b_2.o0(Integer.valueOf(intValue), "reviewApp: ");
             // Ask for a review once the count reaches the threshold
             if (intValue >= this.value) {
                 ReviewManager create = ReviewManagerFactory.create(context.getApplicationContext());

@@ -21,6 +21,7 @@ import okhttp3.ResponseBody;
 import okhttp3.HttpUrl;
 
 import network.HttpCache;
+import kotlin.ranges.RangesKt;
 
 /**
  * Suggestion source backed by Baidu's opensearch endpoint; every result's display text carries the
@@ -52,7 +53,7 @@ public final class BaiduSuggestionProvider extends BaseSuggestionProvider implem
         JSONArray array = (new JSONArray(responseBody.string())).getJSONArray(1);
         // The range covers indices 0 up to but not including the array length, so an empty array
         // yields no suggestions.
-        kotlin.ranges.IntRange range = q6.b_2.A0(0, array.length());
+        kotlin.ranges.IntRange range = RangesKt.until(0, array.length());
         ArrayList<String> words = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
         for (kotlin.collections.IntIterator iterator = range.iterator(); iterator.hasNext();) {
             int it = iterator.nextInt();

@@ -30,6 +30,8 @@ import m6.p_2;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
 
 public final class ActionFunction extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final ActionFunction contextMapper = new ActionFunction(0);
@@ -71,10 +73,10 @@ public final class ActionFunction extends kotlin.jvm.internal.Lambda implements 
     public final Boolean isInstanceOfFilter(m6.f_2 target) {
         switch (kind) {
             case 3:
-                q6.b_2.p(target, "");
+                Intrinsics.checkNotNullParameter(target, "");
                 return Boolean.valueOf(m6.j_2.class.isAssignableFrom(target.getClass()));
             default:
-                q6.b_2.p(target, "");
+                Intrinsics.checkNotNullParameter(target, "");
                 return Boolean.valueOf(target instanceof m6.l_2);
         }
     }
@@ -82,10 +84,10 @@ public final class ActionFunction extends kotlin.jvm.internal.Lambda implements 
     public final String formatEntry(Map.Entry entry) {
         switch (kind) {
             case 1:
-                q6.b_2.p(entry, "entry");
+                Intrinsics.checkNotNullParameter(entry, "entry");
                 return "  " + ((Preferences.Key) entry.getKey()).getName() + " = " + entry.getValue();
             default:
-                q6.b_2.p(entry, "");
+                Intrinsics.checkNotNullParameter(entry, "");
                 return ((String) entry.getKey()) + "=" + ((String) entry.getValue());
         }
     }
@@ -93,16 +95,16 @@ public final class ActionFunction extends kotlin.jvm.internal.Lambda implements 
     public final String formatFileUri(kotlin.Pair pair) {
         switch (kind) {
             case 14:
-                q6.b_2.p(pair, "<name for destructuring parameter 0>");
+                Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
                 return "file://" + ((File) pair.getFirst());
             case 16:
-                q6.b_2.p(pair, "<name for destructuring parameter 0>");
+                Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
                 return "file://" + ((File) pair.getFirst());
             case 18:
-                q6.b_2.p(pair, "<name for destructuring parameter 0>");
+                Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
                 return "file://" + ((File) pair.getFirst());
             default:
-                q6.b_2.p(pair, "<name for destructuring parameter 0>");
+                Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
                 return "file://" + ((File) pair.getFirst());
         }
     }
@@ -114,12 +116,12 @@ public final class ActionFunction extends kotlin.jvm.internal.Lambda implements 
         CoroutineDispatcher nullResult = null;
         switch (i) {
             case 0:
-                q6.b_2.p((Context) obj, "");
+                Intrinsics.checkNotNullParameter((Context) obj, "");
                 return CollectionsKt.emptyList();
             case 1:
                 return formatEntry((Map.Entry) obj);
             case 2:
-                q6.b_2.p((CreationExtras) obj, "$this$initializer");
+                Intrinsics.checkNotNullParameter((CreationExtras) obj, "$this$initializer");
                 return new SavedStateHandlesVM();
             case 3:
                 return isInstanceOfFilter((m6.f_2) obj);
@@ -129,9 +131,9 @@ public final class ActionFunction extends kotlin.jvm.internal.Lambda implements 
                 return formatEntry((Map.Entry) obj);
             case 6:
                 p_2 node = (p_2) obj;
-                q6.b_2.p(node, "");
+                Intrinsics.checkNotNullParameter(node, "");
                 m6.f_2 descriptor = node.f;
-                q6.b_2.l(descriptor);
+                Intrinsics.checkNotNull(descriptor);
                 return Boolean.valueOf(m6.j_2.class.isAssignableFrom(descriptor.getClass()));
             case 7:
                 return filterInstances((List) obj);
@@ -139,10 +141,10 @@ public final class ActionFunction extends kotlin.jvm.internal.Lambda implements 
                 Holder holder = (Holder) obj;
                 switch (i) {
                     case 8:
-                        q6.b_2.p(holder, "$this$$receiver");
+                        Intrinsics.checkNotNullParameter(holder, "$this$$receiver");
                         break;
                     default:
-                        q6.b_2.p(holder, "$this$$receiver");
+                        Intrinsics.checkNotNullParameter(holder, "$this$$receiver");
                         break;
                 }
                 return holder.value;
@@ -150,20 +152,20 @@ public final class ActionFunction extends kotlin.jvm.internal.Lambda implements 
                 Holder holder2 = (Holder) obj;
                 switch (i) {
                     case 8:
-                        q6.b_2.p(holder2, "$this$$receiver");
+                        Intrinsics.checkNotNullParameter(holder2, "$this$$receiver");
                         break;
                     default:
-                        q6.b_2.p(holder2, "$this$$receiver");
+                        Intrinsics.checkNotNullParameter(holder2, "$this$$receiver");
                         break;
                 }
                 return holder2.value;
             case 10:
                 List list = (List) obj;
-                q6.b_2.p(list, "");
+                Intrinsics.checkNotNullParameter(list, "");
                 return (Iterable) list;
             case 11:
                 WebItem item = (WebItem) obj;
-                q6.b_2.p(item, "");
+                Intrinsics.checkNotNullParameter(item, "");
                 return item;
             case 12:
                 return filterInstances((List) obj);
@@ -189,22 +191,22 @@ public final class ActionFunction extends kotlin.jvm.internal.Lambda implements 
                 return formatFileUri((kotlin.Pair) obj);
             case 21:
                 CharSequence charSequence = (CharSequence) obj;
-                q6.b_2.p(charSequence, "");
+                Intrinsics.checkNotNullParameter(charSequence, "");
                 String text = charSequence.toString();
                 Locale locale = Locale.getDefault();
-                q6.b_2.o(locale, "getDefault()");
+                Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                 String lowerCase = text.toLowerCase(locale);
-                q6.b_2.o(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                 return StringsKt.trim((CharSequence) lowerCase).toString();
             case 22:
-                q6.b_2.q((Throwable) obj, "");
+                Intrinsics.checkNotNullParameter((Throwable) obj, "");
                 return unit;
             case 23:
-                q6.b_2.q(obj, "");
+                Intrinsics.checkNotNullParameter(obj, "");
                 return unit;
             case 24:
                 String str = (String) obj;
-                q6.b_2.p(str, "line");
+                Intrinsics.checkNotNullParameter(str, "line");
                 return str;
             case 25:
                 CoroutineContext.Element contextElement = (CoroutineContext.Element) obj;
@@ -219,7 +221,7 @@ public final class ActionFunction extends kotlin.jvm.internal.Lambda implements 
                 return nullResult;
             default:
                 Element element = (Element) obj;
-                q6.b_2.q(element, "scriptNode");
+                Intrinsics.checkNotNullParameter(element, "scriptNode");
                 element.val(null);
                 ((Node) element).removeAttr("src");
                 return Boolean.TRUE;
@@ -229,10 +231,10 @@ public final class ActionFunction extends kotlin.jvm.internal.Lambda implements 
     public final ArrayList filterInstances(List list) {
         switch (kind) {
             case 7:
-                q6.b_2.p(list, "");
+                Intrinsics.checkNotNullParameter(list, "");
                 return (ArrayList) CollectionsKt.filterNotNull((Iterable) list);
             default:
-                q6.b_2.p(list, "");
+                Intrinsics.checkNotNullParameter(list, "");
                 Iterable iterable = (Iterable) list;
                 ArrayList arrayList = new ArrayList();
                 for (Object obj : iterable) {
@@ -254,10 +256,10 @@ public final class ActionFunction extends kotlin.jvm.internal.Lambda implements 
                     try {
                         fileWriter.write(str);
                     } catch (Throwable th) {
-                        q6.b_2.t(fileWriter, th);
+                        CloseableKt.closeFinally(fileWriter, th);
                         throw th;
                     }
-                    q6.b_2.t(fileWriter, null);
+                    CloseableKt.closeFinally(fileWriter, null);
                     return;
                 case 15:
                     File file2 = (File) pair.getFirst();
@@ -266,10 +268,10 @@ public final class ActionFunction extends kotlin.jvm.internal.Lambda implements 
                     try {
                         fileWriter2.write(str2);
                     } catch (Throwable th) {
-                        q6.b_2.t(fileWriter2, th);
+                        CloseableKt.closeFinally(fileWriter2, th);
                         throw th;
                     }
-                    q6.b_2.t(fileWriter2, null);
+                    CloseableKt.closeFinally(fileWriter2, null);
                     return;
                 case 17:
                     File file3 = (File) pair.getFirst();
@@ -278,10 +280,10 @@ public final class ActionFunction extends kotlin.jvm.internal.Lambda implements 
                     try {
                         fileWriter3.write(str3);
                     } catch (Throwable th) {
-                        q6.b_2.t(fileWriter3, th);
+                        CloseableKt.closeFinally(fileWriter3, th);
                         throw th;
                     }
-                    q6.b_2.t(fileWriter3, null);
+                    CloseableKt.closeFinally(fileWriter3, null);
                     return;
                 default:
                     File file4 = (File) pair.getFirst();
@@ -290,10 +292,10 @@ public final class ActionFunction extends kotlin.jvm.internal.Lambda implements 
                     try {
                         fileWriter4.write(str4);
                     } catch (Throwable th) {
-                        q6.b_2.t(fileWriter4, th);
+                        CloseableKt.closeFinally(fileWriter4, th);
                         throw th;
                     }
-                    q6.b_2.t(fileWriter4, null);
+                    CloseableKt.closeFinally(fileWriter4, null);
                     return;
             }
         } catch (Throwable thrown) {

@@ -44,6 +44,9 @@ import app.webview.WebViewRequest;
 import java.io.File;
 import java.util.ArrayList;
 
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ActionTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object first;
@@ -67,7 +70,7 @@ public final class ActionTask extends kotlin.jvm.internal.Lambda implements kotl
                 tabsManager.newTab(new WebViewRequest((String) obj), true);
                 tabsManager.tabAdded = true;
                 ArrayList tabList = tabsManager.tabList;
-                q6.b_2.p(tabList, "<this>");
+                Intrinsics.checkNotNullParameter(tabList, "<this>");
                 SearchSession lastOrNull = (SearchSession) (!tabList.isEmpty() ? tabList.get(tabList.size() - 1) : obj2);
                 if (lastOrNull != null) {
                     lastOrNull.isNewTab = true;
@@ -77,10 +80,10 @@ public final class ActionTask extends kotlin.jvm.internal.Lambda implements kotl
             case 2:
                 String url;
                 Intent intent = (Intent) obj3;
-                if (q6.b_2.c(intent != null ? intent.getAction() : null, "android.intent.action.WEB_SEARCH")) {
+                if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.WEB_SEARCH")) {
                     TabsManager tabsManager2 = (TabsManager) obj;
                     tabsManager2.getClass();
-                    q6.b_2.p(intent, "intent");
+                    Intrinsics.checkNotNullParameter(intent, "intent");
                     String stringExtra = intent.getStringExtra("query");
                     String str = TextConcat.join(new StringBuilder(), tabsManager2.searchEngines.getCurrent().queryUrl, "");
                     if (stringExtra != null && !kotlin.text.StringsKt.isBlank(stringExtra)) {
@@ -89,12 +92,12 @@ public final class ActionTask extends kotlin.jvm.internal.Lambda implements kotl
                     } else {
                         url = null;
                     }
-                } else if (q6.b_2.c(intent != null ? intent.getAction() : null, "android.intent.action.SEND")) {
-                    if (q6.b_2.c("text/plain", intent.getType())) {
+                } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SEND")) {
+                    if (Intrinsics.areEqual("text/plain", intent.getType())) {
                         String stringExtra2 = intent.getStringExtra("android.intent.extra.TEXT");
                         if (stringExtra2 != null) {
                             WebBrowserActivity webBrowserActivity = (WebBrowserActivity) ((TabsManager) obj).getUiController();
-                            y8.c_2.a.a("setAddressBarText: ".concat(stringExtra2));
+                            Timber.d("setAddressBarText: ".concat(stringExtra2));
                             webBrowserActivity.getMainView().postDelayed(new t0_2(10, stringExtra2, webBrowserActivity), 1000L);
                         }
                     }
@@ -137,7 +140,7 @@ public final class ActionTask extends kotlin.jvm.internal.Lambda implements kotl
                                 .setMessage(R.string.message_blocked_local)
                                 .setNegativeButton(android.R.string.cancel, null)
                                 .setPositiveButton(R.string.action_open, (d, w) -> openTask.invoke());
-                        q6.b_2.o(builder, "MaterialAlertDialogBuild\u2026nPositiveClick.invoke() }");
+                        Intrinsics.checkNotNullExpressionValue(builder, "MaterialAlertDialogBuild\u2026nPositiveClick.invoke() }");
                         androidx.appcompat.app.AlertDialog dialog = builder.show();
                         DialogHelper.setUpDialog(builder, "context", dialog, "", dialog);
                         return;
@@ -146,7 +149,7 @@ public final class ActionTask extends kotlin.jvm.internal.Lambda implements kotl
                     tabsManager4.newTab(new WebViewRequest(url), true);
                     tabsManager4.tabAdded = true;
                     ArrayList tabList2 = tabsManager4.tabList;
-                    q6.b_2.p(tabList2, "<this>");
+                    Intrinsics.checkNotNullParameter(tabList2, "<this>");
                     SearchSession lastOrNull2 = (SearchSession) (!tabList2.isEmpty() ? tabList2.get(tabList2.size() - 1) : obj2);
                     if (lastOrNull2 != null) {
                         lastOrNull2.isNewTab = true;
@@ -182,7 +185,7 @@ public final class ActionTask extends kotlin.jvm.internal.Lambda implements kotl
                 if (activity != null) {
                     Uri uri = (Uri) obj;
                     String string = activity.getString(R.string.bookmark_export_path);
-                    q6.b_2.o(uri, "uri");
+                    Intrinsics.checkNotNullExpressionValue(uri, "uri");
                     FaviconRepository.showMessage(activity, string + " " + FaviconRepository.getPath(uri), 80);
                 }
                 return;
@@ -195,12 +198,12 @@ public final class ActionTask extends kotlin.jvm.internal.Lambda implements kotl
         switch (this.kind) {
             case 0:
                 Context context = (Context) this.first;
-                q6.b_2.o(context, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                 String str = ((DataStoreHolder) this.second).name;
-                q6.b_2.p(str, "name");
-                String fileName = q6.b_2.o0(".preferences_pb", str);
-                q6.b_2.p(fileName, "fileName");
-                return new File(context.getApplicationContext().getFilesDir(), q6.b_2.o0(fileName, "datastore/"));
+                Intrinsics.checkNotNullParameter(str, "name");
+                String fileName = str + ".preferences_pb";
+                Intrinsics.checkNotNullParameter(fileName, "fileName");
+                return new File(context.getApplicationContext().getFilesDir(), "datastore/" + fileName);
             case 1:
                 runTask();
                 return unit;

@@ -13,6 +13,11 @@ import android.view.inputmethod.InputContentInfo;
 import android.webkit.CookieManager;
 import android.webkit.MimeTypeMap;
 
+import androidx.core.os.CancellationSignal;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.q1_2;
@@ -41,23 +46,24 @@ import app.tls.AppSettings;
 import app.tls.FaviconRepository;
 
 import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.functions.Action;
 
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.Serializable;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Locale;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several callbacks; kind selects the behaviour and the runtime type of target
  * for each method.
  */
-public final class ActionDispatcher implements p5.a_2, t0.t_2, n0.e_2, androidx.preference.p_2, androidx.preference.o_2 {
+public final class ActionDispatcher implements Action, AccessibilityViewCommand, CancellationSignal.OnCancelListener, Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener {
 
     public final int kind;
     public final Object target;
@@ -68,27 +74,27 @@ public final class ActionDispatcher implements p5.a_2, t0.t_2, n0.e_2, androidx.
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         q1_2 fragment = (q1_2)target;
-        q6.b_2.p(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.a();
     }
 
     @Override
-    public boolean b(Preference it) {
+    public boolean onPreferenceClick(Preference it) {
         boolean result = false;
         int mode;
         switch (kind) {
             case 4: {
                 AdBlockSettingsFragment fragment = (AdBlockSettingsFragment)target;
                 mode = AdBlockSettingsFragment.ID;
-                q6.b_2.p(fragment, "this$0");
-                q6.b_2.p(it, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Neutral cancels with no listener, negative picks a local file (option 0) and
                 // positive picks a remote file (option 1).
                 Dialog dialog = (new MaterialAlertDialogBuilder(fragment.requireContext())).setNeutralButton(R.string.action_cancel, null).setNegativeButton(R.string.local_file, new AdBlockOptionClickListener(fragment, 0))
                         .setPositiveButton(R.string.remote_file, new AdBlockOptionClickListener(fragment, 1)).setTitle(R.string.add_blocklist).setMessage(R.string.add_blocklist_hint).create();
-                q6.b_2.o(dialog, "MaterialAlertDialogBuild\u2026                .create()");
+                Intrinsics.checkNotNullExpressionValue(dialog, "MaterialAlertDialogBuild\u2026                .create()");
                 dialog.show();
                 result = true;
                 break;
@@ -96,8 +102,8 @@ public final class ActionDispatcher implements p5.a_2, t0.t_2, n0.e_2, androidx.
             case 6: {
                 DomainsSettingsFragment fragment = (DomainsSettingsFragment)target;
                 mode = DomainsSettingsFragment.DEFAULT_MODE;
-                q6.b_2.p(fragment, "this$0");
-                q6.b_2.p(it, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Kind 6 clears the rules snapshot both in the fragment and app-wide.
                 fragment.rulesSnapshot = "";
                 AppSettings.getApp().rulesSnapshot = "";
@@ -108,11 +114,11 @@ public final class ActionDispatcher implements p5.a_2, t0.t_2, n0.e_2, androidx.
             default: {
                 OptionsSettingsFragment optionsFragment = (OptionsSettingsFragment)target;
                 mode = OptionsSettingsFragment.DEFAULT_MODE;
-                q6.b_2.p(optionsFragment, "this$0");
-                q6.b_2.p(it, "it");
+                Intrinsics.checkNotNullParameter(optionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 App app = AppSettings.getApp();
                 String sRulesSnapshot = optionsFragment.rulesSnapshot;
-                q6.b_2.p(sRulesSnapshot, "<set-?>");
+                Intrinsics.checkNotNullParameter(sRulesSnapshot, "<set-?>");
                 app.rulesSnapshot = sRulesSnapshot;
             }
         }
@@ -121,16 +127,17 @@ public final class ActionDispatcher implements p5.a_2, t0.t_2, n0.e_2, androidx.
     }
 
     @Override
-    public void c(Preference pref, Serializable aNewLocale) {
+    public boolean onPreferenceChange(Preference pref, Object aNewLocale) {
         Fragment fragment = (Fragment)target;
         int mode = GeneralSettingsFragment.DEFAULT_MODE;
         Fragment snapshot = (GeneralSettingsFragment)fragment;
-        q6.b_2.p(snapshot, "this$0");
-        q6.b_2.p(pref, "<anonymous parameter 0>");
-        q6.b_2.p(aNewLocale, "aNewLocale");
+        Intrinsics.checkNotNullParameter(snapshot, "this$0");
+        Intrinsics.checkNotNullParameter(pref, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(aNewLocale, "aNewLocale");
         Locale locale = FaviconRepository.parseLocale((String)aNewLocale);
         FaviconRepository.applyLocale(fragment.getActivity(), locale);
         fragment.requireActivity().recreate();
+        return true;
     }
 
 
@@ -138,20 +145,20 @@ public final class ActionDispatcher implements p5.a_2, t0.t_2, n0.e_2, androidx.
 	 * Passes content from the input method to the view as ClipData; returns true only when the
 	 * view takes it.
 	 */
-	public boolean d(android.support.v4.media.session.i_2 inputContentInfo,
+	public boolean d(InputContentInfoCompat inputContentInfo,
 			int flags, Bundle opts) {
 		View v = (View)this.target;
 		Bundle bundle;
-		// With bit 1 set on API 25 and up, g() must succeed first; any exception rejects the
-		// content.
+		// With bit 1 set on API 25 and up, the read permission must be granted first; any
+		// exception rejects the content.
 		if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
 			try {
-           	 	((v0.f_2)inputContentInfo.m).g();
+           	 	inputContentInfo.requestPermission();
 			} catch (Exception exception) {
 				return false;
 			}
 
-			InputContentInfo info = (InputContentInfo)((v0.f_2)inputContentInfo.m).c();
+			InputContentInfo info = (InputContentInfo) inputContentInfo.unwrap();
 			if (opts != null) {
 				// Copies opts so the caller's bundle is not modified.
 				bundle = new Bundle(opts);
@@ -166,19 +173,13 @@ public final class ActionDispatcher implements p5.a_2, t0.t_2, n0.e_2, androidx.
 		}
 
 		boolean handled;
-		ClipData clip = new ClipData(((v0.f_2)inputContentInfo.m).getDescription(), new android.content.ClipData.Item(((v0.f_2)inputContentInfo.m).d()));
-		s0.g_2 builder;
-		// API 31 and up uses a different builder; both use the same source value 2.
-		if (Build.VERSION.SDK_INT >= 31) {
-			builder = new s0.f_2(clip, 2);
-		} else {
-			builder = new s0.h_2(clip, 2);
-		}
+		ClipData clip = new ClipData(inputContentInfo.getDescription(), new android.content.ClipData.Item(inputContentInfo.getContentUri()));
+		ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
 
-		builder.c(((v0.f_2)inputContentInfo.m).h());
+		builder.setLinkUri(inputContentInfo.getLinkUri());
 		builder.setExtras(bundle);
 		// Handled only when the call returns null.
-		if (s0.e1_2.m(v, builder.a()) == null) {
+		if (ViewCompat.performReceiveContent(v, builder.build()) == null) {
 			handled = true;
 		} else {
 			handled = false;
@@ -234,7 +235,7 @@ public final class ActionDispatcher implements p5.a_2, t0.t_2, n0.e_2, androidx.
             // Generic types are replaced by a type looked up from the URL's extension, when one is
             // known.
             if (mimeType.equalsIgnoreCase("text/plain") || mimeType.equalsIgnoreCase("application/octet-stream")) {
-                String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(q6.b_2.O((String)request.url));
+                String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl((String)request.url));
                 if (mime != null) {
                     ((DownloadManager.Request)request.request).setMimeType(mime);
                 }
@@ -260,7 +261,7 @@ public final class ActionDispatcher implements p5.a_2, t0.t_2, n0.e_2, androidx.
     }
 
     @Override
-    public boolean perform(View child, t0.l_2 operation) {
+    public boolean perform(View child, AccessibilityViewCommand.CommandArguments operation) {
         DrawerLayout drawer = (DrawerLayout)target;
         Objects.requireNonNull(drawer);
         boolean result = false;
@@ -277,7 +278,7 @@ public final class ActionDispatcher implements p5.a_2, t0.t_2, n0.e_2, androidx.
             case 0: {
                 LocaleAwareActivity activity = (IncognitoActivity)target;
                 int mode = IncognitoActivity.DEFAULT_MODE;
-                q6.b_2.p(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CookieManager cookieManager = CookieManager.getInstance();
                 // With flag 1 set, incognito follows the general cookie setting; otherwise it uses
                 // its own preference at index 5.
@@ -297,14 +298,14 @@ public final class ActionDispatcher implements p5.a_2, t0.t_2, n0.e_2, androidx.
             case 1: {
                 LocaleAwareActivity activity = (MainActivity)target;
                 int mode = MainActivity.DEFAULT_MODE;
-                q6.b_2.p(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CookieManager.getInstance().setAcceptCookie(activity.settings.acceptCookies());
                 break;
             }
             case 2: {
                 FileStorage storage = (FileStorage)target;
                 KProperty[] properties = FileStorage.PROPERTIES;
-                q6.b_2.p(storage, "this$0");
+                Intrinsics.checkNotNullParameter(storage, "this$0");
                 SQLiteDatabase database = storage.openDatabase();
                 // A null where clause deletes every row; the database is closed right after.
                 database.delete("bookmark", null, null);
@@ -314,7 +315,7 @@ public final class ActionDispatcher implements p5.a_2, t0.t_2, n0.e_2, androidx.
             case 3: {
                 CookieStore store = (CookieStore)target;
                 KProperty[] properties = CookieStore.PROPERTIES;
-                q6.b_2.p(store, "this$0");
+                Intrinsics.checkNotNullParameter(store, "this$0");
                 SQLiteDatabase database = store.openDatabase();
                 // Clears every download row.
                 database.delete("download", null, null);
@@ -324,7 +325,7 @@ public final class ActionDispatcher implements p5.a_2, t0.t_2, n0.e_2, androidx.
             case 4: {
                 DomainStorage storage = (DomainStorage)target;
                 KProperty[] properties = DomainStorage.PROPERTIES;
-                q6.b_2.p(storage, "this$0");
+                Intrinsics.checkNotNullParameter(storage, "this$0");
                 SQLiteDatabase database = storage.openDatabase();
                 // Clears every history row.
                 database.delete("history", null, null);
@@ -333,7 +334,7 @@ public final class ActionDispatcher implements p5.a_2, t0.t_2, n0.e_2, androidx.
             }
             default: {
                 BookmarkStore store = (BookmarkStore)target;
-                q6.b_2.p(store, "this$0");
+                Intrinsics.checkNotNullParameter(store, "this$0");
                 File historyFile = new File(store.context.getFilesDir(), "history.html");
                 // A missing file is not an error; nothing happens.
                 if (historyFile.exists()) {

@@ -1,6 +1,9 @@
 package app.browser2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.talrefen.adblockplusvpn.activity.Hilt_IncognitoActivity;
 import com.talrefen.adblockplusvpn.activity.Hilt_MainActivity;
@@ -16,7 +19,9 @@ import com.talrefen.adblockplusvpn.activity.SplashActivity;
 import app.di.ApplicationComponent;
 import app.di.ComponentModule;
 
-public final class ActivityInjector implements f.b_2 {
+import io.reactivex.rxjava3.core.Scheduler;
+
+public final class ActivityInjector implements OnContextAvailableListener {
 
 	public final int kind;
 	public final LocaleAwareActivity activity;
@@ -33,7 +38,7 @@ public final class ActivityInjector implements f.b_2 {
 
 	// Runs the Hilt injection of the activity type selected by kind.
 	@Override
-	public final void a() {
+	public final void onContextAvailable(Context context) {
 		LocaleAwareActivity activity = this.activity;
 		switch (kind) {
 			case 0:
@@ -54,8 +59,8 @@ public final class ActivityInjector implements f.b_2 {
 					// activity's own component.
 					ApplicationComponent component = ((ComponentModule) injector).applicationComponent;
 					SharedPreferences preferences = (SharedPreferences) component.sharedPreferencesProvider.get();
-					k5.i_2 primary = (k5.i_2) component.readingPrimaryProvider.get();
-					k5.i_2 secondary = (k5.i_2) component.readingSecondaryProvider.get();
+					Scheduler primary = (Scheduler) component.readingPrimaryProvider.get();
+					Scheduler secondary = (Scheduler) component.readingSecondaryProvider.get();
 					target.networkScheduler = primary;
 					target.mainScheduler = secondary;
 				}

@@ -10,6 +10,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.BaseAdView;
 import com.talrefen.adblockplusvpn.activity.Firebase;
 import com.talrefen.adblockplusvpn.activity.WebBrowserActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdBannerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final WebBrowserActivity activity;
@@ -22,7 +23,7 @@ public final class AdBannerLayoutListener implements ViewTreeObserver.OnGlobalLa
     public final void onGlobalLayout() {
         ViewGroup.LayoutParams params = WebBrowserActivity.LAYOUT_PARAMS;
         WebBrowserActivity activity = this.activity;
-        q6.b_2.p(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Global layout fires repeatedly. The flag is set before any work, so configuring and
         // loading happen at most once, even if a later step throws.
         if (!activity.bannerInitialized) {
@@ -45,14 +46,14 @@ public final class AdBannerLayoutListener implements ViewTreeObserver.OnGlobalLa
                 // Falls back to the screen width while the container has no width yet
                 AdSize currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity,
                         (int) (((width != 0.0F ? 0 : useScreen) != 0 ? metrics.widthPixels : width) / density));
-                q6.b_2.o(currentOrientationAnchoredAdaptiveBannerAdSize,
+                Intrinsics.checkNotNullExpressionValue(currentOrientationAnchoredAdaptiveBannerAdSize,
                         "getCurrentOrientationAnc\u2026nnerAdSize(this, adWidth)");
                 bannerAd2.setAdSize(currentOrientationAnchoredAdaptiveBannerAdSize);
             }
             // The request is loaded only when the banner view exists; with no view, nothing
             // happens beyond setting the flag.
             AdRequest request = new AdRequest.Builder().build();
-            q6.b_2.o(request, "Builder().build()");
+            Intrinsics.checkNotNullExpressionValue(request, "Builder().build()");
             BaseAdView bannerAd3 = activity.bannerAdView;
             if (bannerAd3 != null) {
                 bannerAd3.loadAd(request);

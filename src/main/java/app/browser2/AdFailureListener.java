@@ -4,6 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.talrefen.adblockplusvpn.activity.WebBrowserActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdFailureListener extends AdListener {
     public final WebBrowserActivity activity;
@@ -14,7 +15,7 @@ public final class AdFailureListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        q6.b_2.p(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         NativeAd nativeAd = this.activity.nativeAd;
         if (nativeAd != null) {
             nativeAd.destroy();

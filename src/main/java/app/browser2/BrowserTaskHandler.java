@@ -23,6 +23,10 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
+
 /**
  * Fields are untyped and each method casts them differently. handleProxyState expects preferences,
  * a ProxyProvider and the activity. cacheFavicon expects a URL string, a Bitmap and a
@@ -44,7 +48,7 @@ public final class BrowserTaskHandler {
         ProxyProvider proxyProvider = (ProxyProvider) this.payload;
         WebBrowserActivity activity = (WebBrowserActivity) this.activity;
         ViewGroup.LayoutParams params = WebBrowserActivity.LAYOUT_PARAMS;
-        q6.b_2.p(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ToolbarBinding toolbarAction = new ToolbarBinding(3);
         int statusCode = status.state;
         int code;
@@ -65,9 +69,9 @@ public final class BrowserTaskHandler {
             } else {
                 String message = status.message;
                 if (message != null) {
-                    y8.a_2 logger = y8.c_2.a;
-                    logger.l("BrowserActivity");
-                    logger.a("aktif %s", message);
+                    Timber.Forest logger = Timber.Forest;
+                    logger.tag("BrowserActivity");
+                    logger.d("aktif %s", message);
                 }
             }
         } else if (prefs.getBoolean("pref_proxy", true)) {
@@ -82,17 +86,17 @@ public final class BrowserTaskHandler {
         String url = (String) preferences;
         Bitmap favicon = (Bitmap) this.payload;
         FaviconManager manager = (FaviconManager) this.activity;
-        q6.b_2.p(url, "$url");
-        q6.b_2.p(favicon, "$favicon");
-        q6.b_2.p(manager, "this$0");
+        Intrinsics.checkNotNullParameter(url, "$url");
+        Intrinsics.checkNotNullParameter(favicon, "$favicon");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
         Uri uri = Uri.parse(url);
-        q6.b_2.o(uri, "parse(this)");
+        Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
         FaviconEntry entry = FaviconRepository.toFaviconEntry(uri);
         // A URL that yields no entry still invokes the callback, and nothing is written.
         if (entry == null) {
             callback.onComplete();
         } else {
-            y8.c_2.a.a("Caching icon for " + entry.host);
+            Timber.d("Caching icon for " + entry.host);
             Palette palette = Palette.from(favicon).generate();
             // Scaling to 1x1 without filtering samples one pixel rather than averaging the icon.
             Bitmap bitmap = Bitmap.createScaledBitmap(favicon, 1, 1, false);
@@ -125,7 +129,7 @@ public final class BrowserTaskHandler {
                                 try {
                                     // A failure in writing or closing ends in the log below and is
                                     // not propagated.
-                                    q6.b_2.t(stream, failure);
+                                    CloseableKt.closeFinally(stream, failure);
                                     throw rethrown;
                                 } catch (Throwable closeError) {
                                     logged = closeError;
@@ -134,7 +138,7 @@ public final class BrowserTaskHandler {
                             }
                         }
                         try {
-                            q6.b_2.t(stream, null);
+                            CloseableKt.closeFinally(stream, null);
                             break darkCheck;
                         } catch (Throwable failure) {
                             logged = failure;
@@ -160,7 +164,7 @@ public final class BrowserTaskHandler {
                         throw failure;
                     } catch (Throwable rethrown) {
                         try {
-                            q6.b_2.t(stream, failure);
+                            CloseableKt.closeFinally(stream, failure);
                             throw rethrown;
                         } catch (Throwable closeError) {
                             logged = closeError;
@@ -169,7 +173,7 @@ public final class BrowserTaskHandler {
                     }
                 }
                 try {
-                    q6.b_2.t(stream, null);
+                    CloseableKt.closeFinally(stream, null);
                     // Success returns here; only write or close failures reach the log.
                     return;
                 } catch (Throwable failure) {

@@ -4,7 +4,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.GestureDetectorCompat;
+
 import com.talrefen.adblockplusvpn.activity.WebBrowserActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrowserTouchListener implements View.OnTouchListener {
 
@@ -24,15 +27,15 @@ public final class BrowserTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         boolean handled = true;
         ViewGroup.LayoutParams params;
-        android.support.v4.media.session.i_2 toolbarSwipeDetector;
+        GestureDetectorCompat toolbarSwipeDetector;
         switch (kind) {
             case 0:
-                toolbarSwipeDetector = (android.support.v4.media.session.i_2)target;
+                toolbarSwipeDetector = (GestureDetectorCompat)target;
                 params = WebBrowserActivity.LAYOUT_PARAMS;
-                q6.b_2.p(toolbarSwipeDetector, "$toolbarSwipeDetector");
+                Intrinsics.checkNotNullParameter(toolbarSwipeDetector, "$toolbarSwipeDetector");
                 // The event is consumed only when the detector accepts it; performClick keeps
                 // click and accessibility handling consistent.
-                if (toolbarSwipeDetector.D(event)) {
+                if (toolbarSwipeDetector.onTouchEvent(event)) {
                    view.performClick();
                 } else {
                    handled = false;
@@ -40,10 +43,10 @@ public final class BrowserTouchListener implements View.OnTouchListener {
 
                 return handled;
             case 1:
-                toolbarSwipeDetector = (android.support.v4.media.session.i_2)target;
+                toolbarSwipeDetector = (GestureDetectorCompat)target;
                 params = WebBrowserActivity.LAYOUT_PARAMS;
-                q6.b_2.p(toolbarSwipeDetector, "$menuSwipeDetector");
-                if (toolbarSwipeDetector.D(event)) {
+                Intrinsics.checkNotNullParameter(toolbarSwipeDetector, "$menuSwipeDetector");
+                if (toolbarSwipeDetector.onTouchEvent(event)) {
                    view.performClick();
                    // The menu variant also takes focus after the click.
                    view.requestFocus();
@@ -55,7 +58,7 @@ public final class BrowserTouchListener implements View.OnTouchListener {
             default:
                 WebBrowserActivity browser = (WebBrowserActivity)target;
                 params = WebBrowserActivity.LAYOUT_PARAMS;
-                q6.b_2.p(browser, "this$0");
+                Intrinsics.checkNotNullParameter(browser, "this$0");
                 int action = event.getAction();
                 // ACTION_UP or ACTION_CANCEL
                 if ((action == 1 || action == 3) && browser.pendingTouch) {

@@ -7,6 +7,8 @@ import app.webview.LoadingState;
 import app.webview.SearchSession;
 import com.talrefen.adblockplusvpn.activity.WebBrowserActivity;
 import com.talrefen.adblockplusvpn.settings.fragment.CookiesSettingsFragment;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback type for three results, chosen by kind: 0 is an evaluated script string, 1 is a
@@ -29,7 +31,7 @@ public final class CallbackAdapter implements ValueCallback {
                     WebBrowserActivity activity = (WebBrowserActivity) this.payload;
                     String result = (String) value;
                     ViewGroup.LayoutParams params = WebBrowserActivity.LAYOUT_PARAMS;
-                    q6.b_2.p(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // The script result is a quoted string; strip the quotes
                     if (result.length() >= 3) {
                         // For example, "foo" with its quotes (5 chars) yields foo. A bare pair of
@@ -38,7 +40,7 @@ public final class CallbackAdapter implements ValueCallback {
                         SearchSession session = activity.getTabsManager().currentTab;
                         // With no current tab the query is not stored, but the find still starts.
                         if (session != null) {
-                            q6.b_2.p(searchQuery, "aSearchQuery");
+                            Intrinsics.checkNotNullParameter(searchQuery, "aSearchQuery");
                             session.searchQuery = searchQuery;
                         }
                         activity.startFind();
@@ -51,8 +53,8 @@ public final class CallbackAdapter implements ValueCallback {
                     // The removal result is only logged; nothing depends on it.
                     Boolean deleted = (Boolean) value;
                     int index = CookiesSettingsFragment.DEFAULT_INDEX;
-                    q6.b_2.p(cookieName, "$cookieName");
-                    y8.c_2.a.j("Cookie " + cookieName + " deleted: " + deleted);
+                    Intrinsics.checkNotNullParameter(cookieName, "$cookieName");
+                    Timber.i("Cookie " + cookieName + " deleted: " + deleted);
                     return;
                 }
             default:
@@ -60,7 +62,7 @@ public final class CallbackAdapter implements ValueCallback {
                     LoadingState loadingState = (LoadingState) this.payload;
                     String text = (String) value;
                     int tag = LoadingState.STATE_ID;
-                    q6.b_2.p(loadingState, "this$0");
+                    Intrinsics.checkNotNullParameter(loadingState, "this$0");
                     // Any result clears pending; the returned text is not used.
                     loadingState.pending = false;
                     return;

@@ -7,6 +7,7 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import com.talrefen.adblockplusvpn.activity.WebBrowserActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chains the consent flow: a successful info update loads the form, and a successful load shows
@@ -25,11 +26,11 @@ public final class ConsentListener implements ConsentInformation.OnConsentInfoUp
     public final void onConsentFormLoadSuccess(ConsentForm form) {
         ViewGroup.LayoutParams params = WebBrowserActivity.LAYOUT_PARAMS;
         WebBrowserActivity activity = this.activity;
-        q6.b_2.p(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ConsentInformation consentInformation = activity.consentInformation;
         // consentInformation must be assigned before either callback fires.
         if (consentInformation == null) {
-            q6.b_2.w0("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
         // Status 2 is ConsentStatus.REQUIRED. The form is shown only then, even though it has
@@ -43,10 +44,10 @@ public final class ConsentListener implements ConsentInformation.OnConsentInfoUp
     public final void onConsentInfoUpdateSuccess() {
         ViewGroup.LayoutParams params = WebBrowserActivity.LAYOUT_PARAMS;
         WebBrowserActivity activity = this.activity;
-        q6.b_2.p(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ConsentInformation consentInformation = activity.consentInformation;
         if (consentInformation == null) {
-            q6.b_2.w0("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
         if (consentInformation.isConsentFormAvailable()) {

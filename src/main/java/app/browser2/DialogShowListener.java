@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.view.ViewGroup;
 
 import com.talrefen.adblockplusvpn.activity.WebBrowserActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogShowListener implements DialogInterface.OnShowListener {
 
@@ -17,7 +18,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final void onShow(DialogInterface dialog) {
         ViewGroup.LayoutParams params = WebBrowserActivity.LAYOUT_PARAMS;
         WebBrowserActivity browser = this.browser;
-        q6.b_2.p(browser, "this$0");
+        Intrinsics.checkNotNullParameter(browser, "this$0");
         browser.onDialogShown();
     }
 }

@@ -6,11 +6,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+
 import app.notifications.IncognitoNotifier;
 import app.webview.SearchSession;
 import com.talrefen.adblockplusvpn.R;
 import com.talrefen.adblockplusvpn.activity.IncognitoActivity;
 import com.talrefen.adblockplusvpn.activity.WebBrowserActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 refreshes the current tab's search. Any other kind keeps the incognito notification in
@@ -68,19 +71,19 @@ public final class IncognitoNotificationHandler extends kotlin.jvm.internal.Lamb
                                 // FLAG_IMMUTABLE exists only from API 23; older versions get no
                                 // flags.
                                 int flags = Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0;
-                                e0.y_2 builder = new e0.y_2(context, notifier.channelId);
-                                builder.o.icon = R.drawable.ic_incognito;
+                                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, notifier.channelId);
+                                builder.setSmallIcon(R.drawable.ic_incognito);
                                 // The count selects the plural form and fills the title, for
                                 // example one tab versus 3 tabs.
-                                builder.e = e0.y_2.c(context.getResources()
+                                builder.setContentTitle(context.getResources()
                                         .getQuantityString(R.plurals.notification_incognito_running_title, intValue,
                                         Integer.valueOf(intValue)));
-                                builder.g = PendingIntent.getActivity(context, 0, intent, flags);
-                                builder.f = e0.y_2.c(context.getString(R.string.notification_incognito_running_message));
-                                builder.d(16, false);
-                                builder.d(2, true);
-                                Notification notification = builder.a();
-                                q6.b_2.o(notification, "Builder(context, channel\u2026rue)\n            .build()");
+                                builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, flags));
+                                builder.setContentText(context.getString(R.string.notification_incognito_running_message));
+                                builder.setAutoCancel(false);
+                                builder.setOngoing(true);
+                                Notification notification = builder.build();
+                                Intrinsics.checkNotNullExpressionValue(notification, "Builder(context, channel\u2026rue)\n            .build()");
                                 // Reusing notificationId replaces the earlier notification instead
                                 // of stacking a new one per update.
                                 notifier.notificationManager.notify(notifier.notificationId, notification);

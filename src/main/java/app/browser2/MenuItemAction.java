@@ -7,6 +7,7 @@ import app.menu.BottomMenuDialog;
 import com.talrefen.adblockplusvpn.R;
 import com.talrefen.adblockplusvpn.activity.WebBrowserActivity;
 import com.talrefen.adblockplusvpn.settings.fragment.BottomSheetDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one bottom-menu entry. The entry is chosen by menuAction, which is fixed at construction;
@@ -69,7 +70,7 @@ public final class MenuItemAction extends kotlin.jvm.internal.Lambda implements 
                 {
                     // Navigation keeps the dialog open and only hides the item list
                     View menuItemsContainer = dialog.iBinding.layoutMenuItemsContainer;
-                    q6.b_2.o(menuItemsContainer, "iBinding.layoutMenuItemsContainer");
+                    Intrinsics.checkNotNullExpressionValue(menuItemsContainer, "iBinding.layoutMenuItemsContainer");
                     // 8 is View.GONE, so the hidden list also gives up its layout space while the
                     // dialog stays on screen.
                     menuItemsContainer.setVisibility(8);
@@ -81,7 +82,7 @@ public final class MenuItemAction extends kotlin.jvm.internal.Lambda implements 
                     // Same as case 5, but for back navigation: the dialog stays open and only the
                     // item list is hidden.
                     View menuItemsContainer = dialog.iBinding.layoutMenuItemsContainer;
-                    q6.b_2.o(menuItemsContainer, "iBinding.layoutMenuItemsContainer");
+                    Intrinsics.checkNotNullExpressionValue(menuItemsContainer, "iBinding.layoutMenuItemsContainer");
                     menuItemsContainer.setVisibility(8);
                     activity.executeAction(R.id.action_back);
                     return;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrefen.adblockplusvpn.activity.WebBrowserActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollFocusListener extends RecyclerView.OnScrollListener {
 
@@ -20,7 +21,7 @@ public final class ScrollFocusListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        q6.b_2.p(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // State 0 is idle: once scrolling stops, focus moves to the current tab's row in
         // focusList.
         if(newState == 0) {

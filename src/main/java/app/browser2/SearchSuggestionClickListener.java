@@ -7,6 +7,7 @@ import android.widget.AutoCompleteTextView;
 
 import com.talrefen.adblockplusvpn.activity.WebBrowserActivity;
 import com.talrefen.adblockplusvpn.view.SearchView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchSuggestionClickListener implements AdapterView.OnItemClickListener {
 
@@ -26,9 +27,9 @@ public final class SearchSuggestionClickListener implements AdapterView.OnItemCl
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         ViewGroup.LayoutParams params = WebBrowserActivity.LAYOUT_PARAMS;
         WebBrowserActivity browser = this.browser;
-        q6.b_2.p(browser, "this$0");
+        Intrinsics.checkNotNullParameter(browser, "this$0");
         AutoCompleteTextView urlField = this.urlField;
-        q6.b_2.p(urlField, "$getUrl");
+        Intrinsics.checkNotNullParameter(urlField, "$getUrl");
         // position is the index in the suggestion list, applied to this URL field by the activity.
         browser.selectSuggestion(urlField, position);
     }

@@ -10,6 +10,9 @@ import com.talrefen.adblockplusvpn.activity.WebBrowserActivity;
 
 import java.util.Set;
 
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+
 // Mode 0 handles toolbar swipes, the other modes handle menu gestures
 public final class ToolbarGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final int mode;
@@ -26,8 +29,8 @@ public final class ToolbarGestureListener extends GestureDetector.SimpleOnGestur
         switch (mode) {
             case 1:
                 {
-                    q6.b_2.p(e, "e");
-                    y8.c_2.a.a("onDoubleTapEvent menu");
+                    Intrinsics.checkNotNullParameter(e, "e");
+                    Timber.d("onDoubleTapEvent menu");
                     ViewGroup.LayoutParams params = WebBrowserActivity.LAYOUT_PARAMS;
                     activity.showMenu();
                     return true;
@@ -46,13 +49,13 @@ public final class ToolbarGestureListener extends GestureDetector.SimpleOnGestur
         switch (mode) {
             case 0:
                 {
-                    q6.b_2.p(event1, "event1");
-                    q6.b_2.p(event2, "event2");
+                    Intrinsics.checkNotNullParameter(event1, "event1");
+                    Intrinsics.checkNotNullParameter(event2, "event2");
                     // searchView must be initialized before any fling arrives; otherwise this
                     // branch ends in an exception.
                     View view = activity.searchView;
                     if (view == null) {
-                        q6.b_2.w0("searchView");
+                        Intrinsics.throwUninitializedPropertyAccessException("searchView");
                         throw null;
                     }
                     // Toolbar swipes are ignored while the search field has focus, and when the
@@ -60,10 +63,10 @@ public final class ToolbarGestureListener extends GestureDetector.SimpleOnGestur
                     if (!view.hasFocus() && event2.getEventTime() - event1.getEventTime() <= activity.flingMaxDuration) {
                         float absX = Math.abs(event1.getX() - event2.getX());
                         float absY = Math.abs(event1.getY() - event2.getY());
-                        y8.a_2 logger = y8.c_2.a;
+                        Timber.Forest logger = Timber.Forest;
                         int thresholdX = activity.flingMinDistance;
                         int thresholdY = activity.flingMaxOffPath;
-                        logger.a("onFling toolbar: " + vX + " ; " + vY + " : " + absX + " ; " + absY + " : " + thresholdX + " ; " + thresholdY);
+                        logger.d("onFling toolbar: " + vX + " ; " + vY + " : " + absX + " ; " + absY + " : " + thresholdX + " ; " + thresholdY);
                         // A swipe counts only when it is mostly horizontal: more than
                         // flingMinDistance along X and under flingMaxOffPath along Y.
                         if (absX > thresholdX && absY < thresholdY) {
@@ -102,16 +105,16 @@ public final class ToolbarGestureListener extends GestureDetector.SimpleOnGestur
                     return false;
                 }
             default:
-                q6.b_2.p(event1, "event1");
-                q6.b_2.p(event2, "event2");
+                Intrinsics.checkNotNullParameter(event1, "event1");
+                Intrinsics.checkNotNullParameter(event2, "event2");
                 // Search focus is not checked in menu modes.
                 if (event2.getEventTime() - event1.getEventTime() <= activity.flingMaxDuration) {
                     float absX = Math.abs(event1.getX() - event2.getX());
                     float absY = Math.abs(event1.getY() - event2.getY());
-                    y8.a_2 logger = y8.c_2.a;
+                    Timber.Forest logger = Timber.Forest;
                     int thresholdX = activity.flingMinDistance;
                     int thresholdY = activity.flingMaxOffPath;
-                    logger.a("onFling menu: " + vX + " ; " + vY + " : " + absX + " ; " + absY + " : " + thresholdX + " ; " + thresholdY);
+                    logger.d("onFling menu: " + vX + " ; " + vY + " : " + absX + " ; " + absY + " : " + thresholdX + " ; " + thresholdY);
                     // The axes are swapped compared with the toolbar: vertical travel must exceed
                     // flingMinDistance and horizontal drift must stay under flingMaxOffPath.
                     // Because both distances are absolute, up and down both open the menu.
@@ -129,13 +132,13 @@ public final class ToolbarGestureListener extends GestureDetector.SimpleOnGestur
         switch (mode) {
             case 1:
                 {
-                    q6.b_2.p(e, "e");
-                    y8.c_2.a.a("onSingleTapUp menu");
+                    Intrinsics.checkNotNullParameter(e, "e");
+                    Timber.d("onSingleTapUp menu");
                     WebBrowserActivity activity = this.activity;
                     // iMenuWebPage must exist before a tap in mode 1.
                     PopupWindow window = activity.iMenuWebPage;
                     if (window == null) {
-                        q6.b_2.w0("iMenuWebPage");
+                        Intrinsics.throwUninitializedPropertyAccessException("iMenuWebPage");
                         throw null;
                     }
                     window.dismiss();
@@ -145,7 +148,7 @@ public final class ToolbarGestureListener extends GestureDetector.SimpleOnGestur
                     }
                     View searchView = activity.searchView;
                     if (searchView == null) {
-                        q6.b_2.w0("searchView");
+                        Intrinsics.throwUninitializedPropertyAccessException("searchView");
                         throw null;
                     }
                     searchView.clearFocus();

@@ -98,7 +98,7 @@ class WebBrowserActionRunnable(
                 if (session3 != null) {
                     val uri = Uri.parse(session3.url)
                     val rule = menu.adBlocker.engine.findRule(
-                        AdRequest(uri, uri.host, 65535, 0, null, null, q6.b_2.R(""), 48)
+                        AdRequest(uri, uri.host, 65535, 0, null, null, listOf(""), 48)
                     )
                     // Checked unless a matching rule has blockAds set to false. No matching rule,
                     // or any other value, leaves it checked.

@@ -52,7 +52,10 @@ import app.webview.TabsDatabase;
 import app.webview.TabsHelper;
 import app.webview.TabsProvider;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import okhttp3.CacheControl;
 
@@ -174,8 +177,7 @@ public final class DependencyProvider implements dagger.internal.Provider<Object
                 component.appModule.getClass();
                 // A single-thread executor runs tasks one at a time in submission order.
                 ExecutorService EnvironmentExecutorService = Executors.newSingleThreadExecutor();
-                k5.i_2 scheduler = f6.e_2.a;
-                return new a6.i_2(EnvironmentExecutorService);
+                return Schedulers.from(EnvironmentExecutorService);
             }
             case 10: {
                 Object lock = DomainStorage.lock;
@@ -191,20 +193,18 @@ public final class DependencyProvider implements dagger.internal.Provider<Object
                 // tasks queue behind it, and the deque never fills, so no extra thread up to the
                 // maximum of 4 is added. An idle thread exits after 60 seconds.
                 ThreadPoolExecutor ThreadPoolExecutor = new ThreadPoolExecutor(0, 4, 60L, SECONDS, LinkedBlockingDeque);
-                k5.i_2 scheduler = f6.e_2.a;
-                return new a6.i_2(ThreadPoolExecutor);
+                return Schedulers.from(ThreadPoolExecutor);
             }
             case 12: {
                 component.appModule.getClass();
                 // Same single-thread, submission-order executor as case 9, but a separate
                 // instance, so the two queues never block each other.
                 ExecutorService SingleThreadExecutor = Executors.newSingleThreadExecutor();
-                k5.i_2 scheduler = f6.e_2.a;
-                return new a6.i_2(SingleThreadExecutor);
+                return Schedulers.from(SingleThreadExecutor);
             }
             case 13: {
                 component.appModule.getClass();
-                k5.i_2 MainScheduler = l5.c_2.a;
+                Scheduler MainScheduler = AndroidSchedulers.mainThread();
                 // The null check fails here, at resolution time, so no consumer is ever handed a
                 // null scheduler.
                 if (MainScheduler == null) {
@@ -309,9 +309,9 @@ public final class DependencyProvider implements dagger.internal.Provider<Object
                 // The clipboard manager comes from a method on the component, not from a provider
                 // field.
                 ClipboardManager clipboardManager = component.clipboardManager();
-                k5.i_2 ioScheduler = (k5.i_2)
+                Scheduler ioScheduler = (Scheduler)
                         component.ioScheduler.get();
-                k5.i_2 workerScheduler = (k5.i_2)
+                Scheduler workerScheduler = (Scheduler)
                         component.workerScheduler.get();
 
                 return new ClipboardHelper(AppSettings.getApplication(component.applicationModule),
@@ -335,11 +335,11 @@ public final class DependencyProvider implements dagger.internal.Provider<Object
                 );
                 DownloadManager downloadManager = (DownloadManager) systemServiceOrNull;
 
-                k5.i_2 ioScheduler = (k5.i_2)
+                Scheduler ioScheduler = (Scheduler)
                         component.ioScheduler.get();
-                k5.i_2 mainScheduler = (k5.i_2)
+                Scheduler mainScheduler = (Scheduler)
                         component.mainScheduler.get();
-                k5.i_2 workerScheduler = (k5.i_2)
+                Scheduler workerScheduler = (Scheduler)
                         component.workerScheduler.get();
 
                 return new DownloadsHandler(CookieManager2, downloadManager,
@@ -406,9 +406,9 @@ public final class DependencyProvider implements dagger.internal.Provider<Object
             case 31: {
                 HistoryRepository HistoryRepository = (HistoryRepository)
                         component.historyRepository.get();
-                k5.i_2 uiScheduler = (k5.i_2)
+                Scheduler uiScheduler = (Scheduler)
                         component.uiScheduler.get();
-                k5.i_2 workerScheduler = (k5.i_2)
+                Scheduler workerScheduler = (Scheduler)
                         component.workerScheduler.get();
 
                 return new TabState(HistoryRepository, uiScheduler, workerScheduler);
@@ -416,9 +416,9 @@ public final class DependencyProvider implements dagger.internal.Provider<Object
             case 32: {
                 TabsSyncer TabsSyncer = (TabsSyncer)
                         component.tabsSyncer.get();
-                k5.i_2 uiScheduler = (k5.i_2)
+                Scheduler uiScheduler = (Scheduler)
                         component.uiScheduler.get();
-                k5.i_2 workerScheduler = (k5.i_2)
+                Scheduler workerScheduler = (Scheduler)
                         component.workerScheduler.get();
 
                 return new TabsCache(TabsSyncer, uiScheduler, workerScheduler);
@@ -429,9 +429,9 @@ public final class DependencyProvider implements dagger.internal.Provider<Object
                         component.backupManager.get();
                 FaviconManager FaviconManager = (FaviconManager)
                         component.faviconManager.get();
-                k5.i_2 ioScheduler = (k5.i_2)
+                Scheduler ioScheduler = (Scheduler)
                         component.ioScheduler.get();
-                k5.i_2 uiScheduler = (k5.i_2)
+                Scheduler uiScheduler = (Scheduler)
                         component.uiScheduler.get();
                 component.appModule.getClass();
                 TimeProvider timeProvider = new TimeProvider();
@@ -455,9 +455,9 @@ public final class DependencyProvider implements dagger.internal.Provider<Object
             case 35: {
                 HistoryStore HistoryStore = (HistoryStore)
                         component.historyStore.get();
-                k5.i_2 uiScheduler = (k5.i_2)
+                Scheduler uiScheduler = (Scheduler)
                         component.uiScheduler.get();
-                k5.i_2 workerScheduler = (k5.i_2)
+                Scheduler workerScheduler = (Scheduler)
                         component.workerScheduler.get();
 
                 return new TabsHelper(HistoryStore, uiScheduler, workerScheduler);
@@ -474,9 +474,9 @@ public final class DependencyProvider implements dagger.internal.Provider<Object
             case 37: {
                 BookmarkStore BookmarkStore = (BookmarkStore)
                         component.bookmarkStore.get();
-                k5.i_2 uiScheduler = (k5.i_2)
+                Scheduler uiScheduler = (Scheduler)
                         component.uiScheduler.get();
-                k5.i_2 workerScheduler = (k5.i_2)
+                Scheduler workerScheduler = (Scheduler)
                         component.workerScheduler.get();
 
                 return new PageHistoryCache(BookmarkStore, uiScheduler, workerScheduler);
@@ -493,9 +493,9 @@ public final class DependencyProvider implements dagger.internal.Provider<Object
             case 39: {
                 DownloadsLoader DownloadsLoader = (DownloadsLoader)
                         component.downloadsLoader.get();
-                k5.i_2 uiScheduler = (k5.i_2)
+                Scheduler uiScheduler = (Scheduler)
                         component.uiScheduler.get();
-                k5.i_2 workerScheduler = (k5.i_2)
+                Scheduler workerScheduler = (Scheduler)
                         component.workerScheduler.get();
 
                 return new PageHistoryProvider(

@@ -56,6 +56,8 @@ import app.backup.BackupManager;
 import app.tls.AppSettings;
 import app.viewmodel.FragmentInjector;
 
+import io.reactivex.rxjava3.core.Scheduler;
+
 /**
  * Fills every settings fragment's fields from the shared application component. Each inject method
  * reads bindings through the component's providers and writes them straight into fragment fields,
@@ -144,10 +146,10 @@ public final class SettingsFragmentInjector implements AdBlockSettingsFragment_G
         fragment.backupDialog = backupDialog;
         AppModule adBlockDialog = new AppModule(4);
         fragment.adBlockDialog = adBlockDialog;
-        k5.i_2 ioScheduler = (k5.i_2)
+        Scheduler ioScheduler = (Scheduler)
                 component.ioScheduler.get();
         fragment.databaseScheduler = ioScheduler;
-        k5.i_2 workerScheduler = (k5.i_2)
+        Scheduler workerScheduler = (Scheduler)
                 component.workerScheduler.get();
         fragment.workerScheduler = workerScheduler;
         SharedPreferences sharedPreferences = (SharedPreferences)
@@ -242,11 +244,11 @@ public final class SettingsFragmentInjector implements AdBlockSettingsFragment_G
                 component.faviconManager.get();
         fragment.faviconManager = faviconManager;
 
-        k5.i_2 mainScheduler = (k5.i_2)
+        Scheduler mainScheduler = (Scheduler)
                 component.mainScheduler.get();
         fragment.mainScheduler = mainScheduler;
 
-        k5.i_2 workerScheduler = (k5.i_2)
+        Scheduler workerScheduler = (Scheduler)
                 component.workerScheduler.get();
         fragment.workerScheduler = workerScheduler;
     }
@@ -310,11 +312,11 @@ public final class SettingsFragmentInjector implements AdBlockSettingsFragment_G
                 component.faviconManager.get();
         fragment.faviconManager = faviconManager;
 
-        k5.i_2 mainScheduler = (k5.i_2)
+        Scheduler mainScheduler = (Scheduler)
                 component.mainScheduler.get();
         fragment.mainScheduler = mainScheduler;
 
-        k5.i_2 workerScheduler = (k5.i_2)
+        Scheduler workerScheduler = (Scheduler)
                 component.workerScheduler.get();
         fragment.workerScheduler = workerScheduler;
     }
@@ -350,11 +352,11 @@ public final class SettingsFragmentInjector implements AdBlockSettingsFragment_G
                 component.adBlockSettings.get();
         fragment.adBlockSettings = adBlockSettings;
 
-        k5.i_2 ioScheduler = (k5.i_2)
+        Scheduler ioScheduler = (Scheduler)
                 component.ioScheduler.get();
         fragment.databaseScheduler = ioScheduler;
 
-        k5.i_2 workerScheduler = (k5.i_2)
+        Scheduler workerScheduler = (Scheduler)
                 component.workerScheduler.get();
         fragment.mainScheduler = workerScheduler;
     }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import g3.UpdateFrequency;
 import kotlin.reflect.KProperty;
-import l.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -75,7 +75,7 @@ public final class BlocklistOptionsLambda extends Lambda implements Function1 {
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
-                    ThemedContextWrapper themedContext = new ThemedContextWrapper(builder.getContext(), R.style.MaterialAlertDialog_Material3);
+                    ContextThemeWrapper themedContext = new ContextThemeWrapper(builder.getContext(), R.style.MaterialAlertDialog_Material3);
                     TextView textView = new TextView(themedContext);
                     // These are pixel values, so the spacing scales with screen density.
                     textView.setPadding(40, 30, 40, 10);
@@ -103,7 +103,7 @@ public final class BlocklistOptionsLambda extends Lambda implements Function1 {
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
-                    ThemedContextWrapper themedContext = new ThemedContextWrapper(builder.getContext(), R.style.MaterialAlertDialog_Material3);
+                    ContextThemeWrapper themedContext = new ContextThemeWrapper(builder.getContext(), R.style.MaterialAlertDialog_Material3);
                     TextView textView = new TextView(themedContext);
                     textView.setPadding(40, 30, 40, 10);
                     textView.setText(R.string.use_modify_filters_warning);

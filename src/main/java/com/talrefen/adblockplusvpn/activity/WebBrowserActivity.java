@@ -46,7 +46,7 @@ import com.talrefen.adblockplusvpn.view.PullRefreshLayout;
 import com.talrefen.adblockplusvpn.view.SearchView;
 
 import adblock.AdBlockController;
-import android.support.v4.media.session.i_2;
+import androidx.core.view.GestureDetectorCompat;
 import app.actions.ActionHandler;
 import backup.BookmarkStore;
 import app.browser.ActionTask;
@@ -274,7 +274,7 @@ public abstract class WebBrowserActivity extends Hilt_WebBrowserActivity impleme
                 }
             }
         });
-        i_2 menuSwipeDetector = new i_2(this, new ToolbarGestureListener(this, 1));
+        GestureDetectorCompat menuSwipeDetector = new GestureDetectorCompat(this, new ToolbarGestureListener(this, 1));
         toolbar.menuButton.setOnTouchListener(new BrowserTouchListener(menuSwipeDetector, 1));
 
         searchView.setOnItemClickListener(new app.browser2.SearchSuggestionClickListener(this, searchView));
@@ -291,7 +291,7 @@ public abstract class WebBrowserActivity extends Hilt_WebBrowserActivity impleme
         });
 
         com.talrefen.adblockplusvpn.widget.LinearLayout toolbarLayout = iBinding.toolbarInclude.toolbar;
-        i_2 toolbarSwipeDetector = new i_2(this, new ToolbarGestureListener(this, 0));
+        GestureDetectorCompat toolbarSwipeDetector = new GestureDetectorCompat(this, new ToolbarGestureListener(this, 0));
         toolbarLayout.setOnTouchInterceptor(new BrowserTouchListener(toolbarSwipeDetector, 0));
         toolbarLayout.setOnLongClickListener(new ToolbarLongClickListener(this));
         toolbarLayout.getViewTreeObserver().addOnGlobalLayoutListener(
