@@ -21,8 +21,6 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Locale;
 
-import g3.UpdateFrequency;
-import o6.AdBlockEntity;
 import storage.ResourceStore;
 import v4.AdBlockSettings;
 

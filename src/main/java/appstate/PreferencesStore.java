@@ -16,7 +16,7 @@ public final class PreferencesStore {
     public final Context context;
 
     public final Preferences.Key<Integer> key;
-    public final androidx.slidingpanelayout.widget.d_2 openCountFlow;
+    public final OpenCountFlow openCountFlow;
 
     public PreferencesStore(Context context) {
         this.context = context;
@@ -33,6 +33,6 @@ public final class PreferencesStore {
         Flow safeData = errorHandler.guard(data);
         // The open-count flow is built from the guarded data and this store, whose key it can
         // read.
-        this.openCountFlow = new androidx.slidingpanelayout.widget.d_2(safeData, this, 1);
+        this.openCountFlow = new OpenCountFlow(safeData, this, 1);
     }
 }

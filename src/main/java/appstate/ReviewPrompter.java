@@ -38,7 +38,7 @@ public final class ReviewPrompter implements Observer, Palette.PaletteAsyncListe
                 ReviewManager create = ReviewManagerFactory.create(context.getApplicationContext());
                 // A new review flow is requested on every emission at or above the threshold, not
                 // just the first.
-                create.requestReviewFlow().addOnCompleteListener(new androidx.fragment.app.d_2(2, create, context));
+                create.requestReviewFlow().addOnCompleteListener(new app.callbacks.ReviewOrPreferenceCallback(2, create, context));
             }
         }
     }

@@ -9,9 +9,6 @@ import io.reactivex.rxjava3.core.Single;
 import org.json.JSONException;
 import org.xmlpull.v1.XmlPullParserException;
 
-import q4.i_2;
-
-
 import okhttp3.ResponseBody;
 import okhttp3.HttpUrl;
 
@@ -48,8 +45,8 @@ public abstract class BaseSuggestionProvider implements SuggestionProvider {
 
     @Override
     public final Single suggest(String rawQuery) {
-        o1.a_2 task = new o1.a_2(9, rawQuery, this);
-        i_2 request = new i_2(1, task);
+        SuggestionRequest task = new SuggestionRequest(9, rawQuery, this);
+        SuggestionRequestFunction request = new SuggestionRequestFunction(1, task);
         return httpClient.map(request);
     }
 }

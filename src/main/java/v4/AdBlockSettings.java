@@ -8,7 +8,7 @@ import app.settings.SettingsPreferences;
 import app.di.AccentOption;
 import app.di.ThemeOption;
 
-import g3.UpdateFrequency;
+import adblock.UpdateFrequency;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
 

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import o6.AdBlockEntity;
+import adblock.AdBlockEntity;
 import v4.AdBlockSettings;
 
 /**

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.BaseBundle;
 import android.webkit.URLUtil;
 
-import androidx.appcompat.app.t0_2;
+import app.browser2.AddressBarAction;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -98,7 +98,7 @@ public final class ActionTask extends kotlin.jvm.internal.Lambda implements kotl
                         if (stringExtra2 != null) {
                             WebBrowserActivity webBrowserActivity = (WebBrowserActivity) ((TabsManager) obj).getUiController();
                             Timber.d("setAddressBarText: ".concat(stringExtra2));
-                            webBrowserActivity.getMainView().postDelayed(new t0_2(10, stringExtra2, webBrowserActivity), 1000L);
+                            webBrowserActivity.getMainView().postDelayed(new AddressBarAction(10, stringExtra2, webBrowserActivity), 1000L);
                         }
                     }
                     url = null;

@@ -33,7 +33,7 @@ class DialogClickListener(
                 // back from there, and the same value is also persisted.
                 activity.textSize = seekBar.progress
                 val textView = activity.textView
-                textView!!.setTextSize(androidx.preference.e_2.a(activity.textSize))
+                textView!!.setTextSize(com.talrefen.adblockplusvpn.activity.ActivityUtils.readerTextSize(activity.textSize))
                 activity.userPreferences!!.readingTextSize = seekBar.progress
             }
             1 -> {

@@ -67,7 +67,7 @@ public final class IncognitoNotificationHandler extends kotlin.jvm.internal.Lamb
                                 }
                                 int mode = IncognitoActivity.DEFAULT_MODE;
                                 Context context = notifier.context;
-                                Intent intent = androidx.preference.e_2.c(context, null);
+                                Intent intent = com.talrefen.adblockplusvpn.activity.ActivityUtils.incognitoIntent(context, null);
                                 // FLAG_IMMUTABLE exists only from API 23; older versions get no
                                 // flags.
                                 int flags = Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0;

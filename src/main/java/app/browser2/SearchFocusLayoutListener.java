@@ -25,6 +25,6 @@ public final class SearchFocusLayoutListener implements ViewTreeObserver.OnGloba
         View searchInput = activity.toolbarBinding().searchLayout.searchView;
         searchInput.requestFocus();
         // The follow-up task on the search input runs 100 ms after focus is requested.
-        activity.getMainHandler().postDelayed(new androidx.appcompat.app.t0_2(13, searchInput, activity), 100L);
+        activity.getMainHandler().postDelayed(new AddressBarAction(13, searchInput, activity), 100L);
     }
 }

@@ -81,7 +81,7 @@ class WebBrowserActionRunnable(
                 // The same runnable is posted again with no delay once the menu is shown. This
                 // delayed copy still runs about 300 ms later.
                 binding.scrollViewItems.postDelayed(
-                    androidx.activity.b_2(menu, 14),
+                    app.menu.MenuScrollToTop(menu, 14),
                     300
                 )
 
@@ -131,7 +131,7 @@ class WebBrowserActionRunnable(
 
                 menu.showAtLocation(anchor, gravity, xOffset, verticalOffset)
                 binding.scrollViewItems.postDelayed(
-                    androidx.activity.b_2(menu, 14),
+                    app.menu.MenuScrollToTop(menu, 14),
                     0
                 )
             }

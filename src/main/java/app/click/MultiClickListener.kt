@@ -9,7 +9,7 @@ import com.talrefen.adblockplusvpn.R
 import com.talrefen.adblockplusvpn.activity.WebBrowserActivity
 import com.talrefen.adblockplusvpn.settings.fragment.AdBlockSettingsFragment
 import controller.DownloadController
-import o6.AdBlockEntity
+import adblock.AdBlockEntity
 import app.settings.ui.FilterSwitchPreference
 import app.tls.AppSettings
 import app.webview.LoadingState

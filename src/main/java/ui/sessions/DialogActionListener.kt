@@ -1,6 +1,6 @@
 package ui.sessions
 
-import o6.AdBlockEntity
+import adblock.AdBlockEntity
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.Ref
 import com.talrefen.adblockplusvpn.settings.fragment.AdBlockSettingsFragment
-import o6.AdBlockEntity
+import adblock.AdBlockEntity
 
 /**
  * Confirms deleting a blocklist (mode 1): the list leaves the store and the screen, its edit

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.talrefen.adblockplusvpn.settings.fragment.AdBlockSettingsFragment;
 
-import o6.AdBlockEntity;
+import adblock.AdBlockEntity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -16,7 +16,7 @@ import app.browser.DialogHelper;
 import app.tls.FaviconRepository;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import g3.UpdateFrequency;
+import adblock.UpdateFrequency;
 import kotlin.reflect.KProperty;
 import androidx.appcompat.view.ContextThemeWrapper;
 import kotlin.jvm.internal.Intrinsics;

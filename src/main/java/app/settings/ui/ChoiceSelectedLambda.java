@@ -5,7 +5,7 @@ import com.talrefen.adblockplusvpn.settings.fragment.SummaryUpdater;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import g3.UpdateFrequency;
+import adblock.UpdateFrequency;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;

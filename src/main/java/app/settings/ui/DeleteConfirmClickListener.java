@@ -8,7 +8,7 @@ import com.talrefen.adblockplusvpn.R;
 import com.talrefen.adblockplusvpn.settings.fragment.AdBlockSettingsFragment;
 
 import kotlin.jvm.internal.Ref;
-import o6.AdBlockEntity;
+import adblock.AdBlockEntity;
 import kotlin.jvm.internal.Intrinsics;
 import ui.sessions.MultiDialogClickListener;
 

@@ -8,7 +8,7 @@ import com.talrefen.adblockplusvpn.settings.fragment.AdBlockSettingsFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
-import o6.AdBlockEntity
+import adblock.AdBlockEntity
 
 /**
  * Waits for the document the user picks for a blocklist, then makes it the list's source: the

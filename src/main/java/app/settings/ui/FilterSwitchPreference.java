@@ -10,7 +10,7 @@ import com.talrefen.adblockplusvpn.R;
 import com.talrefen.adblockplusvpn.settings.fragment.AdBlockSettingsFragment;
 
 import app.click.MultiClickListener;
-import o6.AdBlockEntity;
+import adblock.AdBlockEntity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -59,6 +59,6 @@ public final class FilterSwitchPreference extends SwitchPreferenceCompat {
         if (switchCompat != null) {
             switchCompat.setOnClickListener(new MultiClickListener(3, this, adBlockSettingsFragment));
         }
-        setOnPreferenceClickListener(new androidx.fragment.app.d_2(6, this, adBlockSettingsFragment));
+        setOnPreferenceClickListener(new app.callbacks.ReviewOrPreferenceCallback(6, this, adBlockSettingsFragment));
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import o6.AdBlockEntity;
+import adblock.AdBlockEntity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -2,7 +2,7 @@ package com.talrefen.adblockplusvpn;
 
 import android.app.Application;
 
-import androidx.transition.t0_2;
+import app.di.AppComponentSupplier;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
@@ -28,7 +28,7 @@ public abstract class Hilt_App extends Application implements b_2 {
 
   public final ApplicationComponentManager componentManager =
           new ApplicationComponentManager(
-                  new t0_2(this, 9));
+                  new AppComponentSupplier(this, 9));
   public boolean injected = false;
 
     @Override

@@ -56,8 +56,8 @@ import adblock.AdBlockManager;
 import adblock.AdRequest;
 import app.settings.SettingsTask;
 import app.webview.SearchSession;
-import g3.UpdateFrequency;
-import o6.AdBlockEntity;
+import adblock.UpdateFrequency;
+import adblock.AdBlockEntity;
 import storage.ResourceStore;
 import v4.AdBlockSettings;
 

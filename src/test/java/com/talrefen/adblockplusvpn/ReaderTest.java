@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.SeekBar;
 
 import com.sun.net.httpserver.HttpServer;
+import com.talrefen.adblockplusvpn.activity.ActivityUtils;
 import com.talrefen.adblockplusvpn.activity.MainActivity;
 import com.talrefen.adblockplusvpn.activity.ReadingActivity;
 
@@ -80,9 +81,9 @@ public class ReaderTest {
 
     @Test
     public void sizeStepsMapToTenThroughThirtyAndStayInside() {
-        assertEquals(10f, androidx.preference.e_2.a(0), 0f);
-        assertEquals(30f, androidx.preference.e_2.a(5), 0f);
-        assertEquals(10f, androidx.preference.e_2.a(-1), 0f);
-        assertEquals(30f, androidx.preference.e_2.a(9), 0f);
+        assertEquals(10f, ActivityUtils.readerTextSize(0), 0f);
+        assertEquals(30f, ActivityUtils.readerTextSize(5), 0f);
+        assertEquals(10f, ActivityUtils.readerTextSize(-1), 0f);
+        assertEquals(30f, ActivityUtils.readerTextSize(9), 0f);
     }
 }

@@ -34,7 +34,7 @@ import java.util.List;
 import app.settings.SettingsPreferences;
 import appstate.AppViewModel;
 import appstate.ReviewPrompter;
-import g3.UpdateFrequency;
+import adblock.UpdateFrequency;
 import timber.log.Timber;
 import v4.AdBlockSettings;
 

@@ -43,7 +43,7 @@ public final class ReadingActivity extends Hilt_ReadingActivity {
         textView = findViewById(R.id.reading_text);
         userPreferences = settings;
         textSize = userPreferences.getReadingTextSize();
-        textView.setTextSize(androidx.preference.e_2.a(textSize));
+        textView.setTextSize(ActivityUtils.readerTextSize(textSize));
         findViewById(R.id.reading_text_size).setOnClickListener(v -> showTextSizeDialog());
 
         String url = getIntent().getStringExtra(EXTRA_URL);

@@ -832,7 +832,7 @@ public abstract class WebBrowserActivity extends Hilt_WebBrowserActivity impleme
         } else if (id == R.id.action_new_tab) {
             onTabAction(R.id.tab_new);
         } else if (id == R.id.action_incognito) {
-            startActivity(androidx.preference.e_2.c(this, null));
+            startActivity(ActivityUtils.incognitoIntent(this, null));
         } else if (id == R.id.action_options) {
             settingsSheet.layoutId = R.layout.fragment_settings_options;
             settingsSheet.showSheet();

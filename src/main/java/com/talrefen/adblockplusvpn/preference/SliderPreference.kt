@@ -13,7 +13,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
-import androidx.preference.o0_2
 import com.google.android.material.slider.LabelFormatter
 import com.google.android.material.slider.Slider
 import com.talrefen.adblockplusvpn.R
@@ -39,7 +38,7 @@ class SliderPreference @JvmOverloads constructor(
 	private var fixedLayout = true
 
 	private val changeListener = SliderChangeListener(this)
-	private val keyListener = o0_2(this, 1)
+	private val keyListener = SliderKeyListener(this, 1)
 
 	private var formatter = SliderLabelFormatter("%.2f")
 

@@ -2,7 +2,7 @@ package com.talrefen.adblockplusvpn.settings.fragment
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.d_2
+import app.callbacks.ReviewOrPreferenceCallback
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
@@ -101,7 +101,7 @@ abstract class AbstractSettingsFragment : PreferenceFragmentCompat() {
 		pref.isEnabled = visible
 		dependency?.run { pref.dependency = this }
 		// A listener and its SummaryUpdater are attached only when onChange is given.
-		onChange?.run { pref.onPreferenceClickListener = d_2(5, this, SummaryUpdater(pref)) }
+		onChange?.run { pref.onPreferenceClickListener = ReviewOrPreferenceCallback(5, this, SummaryUpdater(pref)) }
 
 		return pref
 	}

@@ -29,7 +29,7 @@ import app.settings.ui.OpenFileClickListener;
 import app.viewmodel.FragmentInjector;
 
 import kotlin.jvm.internal.Ref;
-import g3.UpdateFrequency;
+import adblock.UpdateFrequency;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
@@ -38,7 +38,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
 
-import o6.AdBlockEntity;
+import adblock.AdBlockEntity;
 import ui.sessions.DialogActionListener;
 import v4.AdBlockSettings;
 

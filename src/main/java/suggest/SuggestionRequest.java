@@ -1,4 +1,4 @@
-package o1;
+package suggest;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -10,18 +10,17 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import suggest.BaseSuggestionProvider;
 
 /**
  * Suggestion work (index 9): asks the provider's server for suggestions of the query with the
  * given client and parses the answer; a failed request gives no suggestions.
  */
-public final class a_2 {
+public final class SuggestionRequest {
     public final int index;
     public final String rawQuery;
     public final BaseSuggestionProvider provider;
 
-    public a_2(int index, String rawQuery, BaseSuggestionProvider provider) {
+    public SuggestionRequest(int index, String rawQuery, BaseSuggestionProvider provider) {
         this.index = index;
         this.rawQuery = rawQuery;
         this.provider = provider;

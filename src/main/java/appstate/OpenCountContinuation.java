@@ -3,13 +3,13 @@ package appstate;
 /**
  * Keeps state across a suspension of the collector's i; result holds the value it resumes with.
  */
-public final class PanelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class OpenCountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
-    public final androidx.slidingpanelayout.widget.c_2 collector;
+    public final OpenCountCollector collector;
     public int label;
 
-    public PanelContinuation(androidx.slidingpanelayout.widget.c_2 collector, kotlin.coroutines.Continuation completion) {
+    public OpenCountContinuation(OpenCountCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }
@@ -20,6 +20,6 @@ public final class PanelContinuation extends kotlin.coroutines.jvm.internal.Cont
         // Sets the top bit to mark this call as a resumption
         this.label |= Integer.MIN_VALUE;
         // Re-enters i with this same object so it carries on from label instead of starting over.
-        return this.collector.i(null, this);
+        return this.collector.emitCount(null, this);
     }
 }

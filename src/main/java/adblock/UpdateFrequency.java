@@ -1,4 +1,4 @@
-package g3;
+package adblock;
 
 /**
  * When remote blocklists are updated: never, on Wi-Fi only, or on any connection.

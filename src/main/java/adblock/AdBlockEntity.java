@@ -1,4 +1,4 @@
-package o6;
+package adblock;
 
 /**
  * One blocklist: where it comes from (an address, or a document the user chose), its title,

@@ -1,9 +1,7 @@
-package androidx.slidingpanelayout.widget;
+package appstate;
 
 import androidx.datastore.preferences.core.Preferences;
 
-import appstate.PanelContinuation;
-import appstate.PreferencesStore;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,29 +12,29 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * The open count's collector: hands each stored value on as the count under the store's key, a
- * missing one as 0. i is its emit, which PanelContinuation resumes.
+ * missing one as 0. emitCount is its emit, which OpenCountContinuation resumes.
  */
-public final class c_2 implements FlowCollector<Object> {
+public final class OpenCountCollector implements FlowCollector<Object> {
     public final FlowCollector<? super Object> downstream;
     public final PreferencesStore store;
 
-    public c_2(FlowCollector<? super Object> downstream, PreferencesStore store) {
+    public OpenCountCollector(FlowCollector<? super Object> downstream, PreferencesStore store) {
         this.downstream = downstream;
         this.store = store;
     }
 
     @Override
     public Object emit(Object value, Continuation<? super Unit> continuation) {
-        return i(value, continuation);
+        return emitCount(value, continuation);
     }
 
-    public Object i(Object value, Continuation continuation) {
-        PanelContinuation frame;
-        if (continuation instanceof PanelContinuation && (((PanelContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
-            frame = (PanelContinuation) continuation;
+    public Object emitCount(Object value, Continuation continuation) {
+        OpenCountContinuation frame;
+        if (continuation instanceof OpenCountContinuation && (((OpenCountContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            frame = (OpenCountContinuation) continuation;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new PanelContinuation(this, continuation);
+            frame = new OpenCountContinuation(this, continuation);
         }
         Object result = frame.result;
         if (frame.label == 0) {

@@ -1,9 +1,8 @@
-package androidx.transition;
+package app.di;
 
 import android.app.Application;
 
 import app.adblock.AppModule;
-import app.di.ApplicationComponent;
 
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -11,11 +10,11 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 /**
  * The app's component supplier; index 9 builds the application component of the given app.
  */
-public final class t0_2 implements ComponentSupplier {
+public final class AppComponentSupplier implements ComponentSupplier {
     public final Object target;
     public final int index;
 
-    public t0_2(Object target, int index) {
+    public AppComponentSupplier(Object target, int index) {
         this.target = target;
         this.index = index;
     }

@@ -1,6 +1,5 @@
-package androidx.slidingpanelayout.widget;
+package appstate;
 
-import appstate.PreferencesStore;
 
 import kotlin.coroutines.Continuation;
 
@@ -11,12 +10,12 @@ import kotlinx.coroutines.flow.FlowCollector;
  * The app's mapped flows; index 1 is the open count: each stored preferences value mapped to the
  * count under the store's key.
  */
-public final class d_2 implements Flow<Object> {
+public final class OpenCountFlow implements Flow<Object> {
     public final Flow<?> upstream;
     public final PreferencesStore store;
     public final int index;
 
-    public d_2(Flow<?> upstream, PreferencesStore store, int index) {
+    public OpenCountFlow(Flow<?> upstream, PreferencesStore store, int index) {
         this.upstream = upstream;
         this.store = store;
         this.index = index;
@@ -24,6 +23,6 @@ public final class d_2 implements Flow<Object> {
 
     @Override
     public Object collect(FlowCollector<? super Object> collector, Continuation<? super kotlin.Unit> continuation) {
-        return upstream.collect(new c_2(collector, store), continuation);
+        return upstream.collect(new OpenCountCollector(collector, store), continuation);
     }
 }

@@ -1,19 +1,18 @@
-package androidx.preference;
+package com.talrefen.adblockplusvpn.preference;
 
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.talrefen.adblockplusvpn.preference.SliderPreference;
 
 /**
  * The slider row's key listener (index 1): arrow keys move the slider, other keys and key-ups are
  * left to the row.
  */
-public final class o0_2 implements View.OnKeyListener {
+public final class SliderKeyListener implements View.OnKeyListener {
     public final SliderPreference preference;
     public final int index;
 
-    public o0_2(SliderPreference preference, int index) {
+    public SliderKeyListener(SliderPreference preference, int index) {
         this.preference = preference;
         this.index = index;
     }

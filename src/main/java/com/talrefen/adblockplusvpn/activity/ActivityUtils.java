@@ -1,25 +1,24 @@
-package androidx.preference;
+package com.talrefen.adblockplusvpn.activity;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.talrefen.adblockplusvpn.activity.IncognitoActivity;
 
 /**
  * The app's reader text sizes and its incognito intent.
  */
-public final class e_2 {
-    private e_2() {
+public final class ActivityUtils {
+    private ActivityUtils() {
     }
 
     /** The reader's text size in sp for a size-dialog step: 0 to 5 give 10 to 30 sp. */
-    public static float a(int step) {
+    public static float readerTextSize(int step) {
         return 10f + 4f * Math.max(0, Math.min(step, 5));
     }
 
     /** Opens an incognito browser, on the given page when there is one. */
-    public static Intent c(Context context, Uri uri) {
+    public static Intent incognitoIntent(Context context, Uri uri) {
         Intent intent = new Intent(context, IncognitoActivity.class);
         if (uri != null) {
             intent.setData(uri);

@@ -1,4 +1,4 @@
-package q4;
+package suggest;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -7,11 +7,11 @@ import okhttp3.OkHttpClient;
 /**
  * Runs a suggestion task (index 1) as an Rx mapping step on the HTTP client.
  */
-public final class i_2 implements Function<Object, Object> {
+public final class SuggestionRequestFunction implements Function<Object, Object> {
     public final int index;
-    public final o1.a_2 task;
+    public final suggest.SuggestionRequest task;
 
-    public i_2(int index, o1.a_2 task) {
+    public SuggestionRequestFunction(int index, suggest.SuggestionRequest task) {
         this.index = index;
         this.task = task;
     }

@@ -1,15 +1,14 @@
-package androidx.activity;
+package app.menu;
 
-import app.menu.BottomMenuDialog;
 
 /**
  * Menu steps; index 14 scrolls the page menu's items back to the top.
  */
-public final class b_2 implements Runnable {
+public final class MenuScrollToTop implements Runnable {
     public final BottomMenuDialog menu;
     public final int index;
 
-    public b_2(BottomMenuDialog menu, int index) {
+    public MenuScrollToTop(BottomMenuDialog menu, int index) {
         this.menu = menu;
         this.index = index;
     }

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.callbacks;
 
 import android.app.Activity;
 
@@ -20,12 +20,12 @@ import kotlin.jvm.functions.Function1;
  * hands a preference click to its action with the row's summary updater, index 6 opens a
  * blocklist row's edit dialog.
  */
-public final class d_2 implements OnCompleteListener<ReviewInfo>, Preference.OnPreferenceClickListener {
+public final class ReviewOrPreferenceCallback implements OnCompleteListener<ReviewInfo>, Preference.OnPreferenceClickListener {
     public final int index;
     public final Object first;
     public final Object second;
 
-    public d_2(int index, Object first, Object second) {
+    public ReviewOrPreferenceCallback(int index, Object first, Object second) {
         this.index = index;
         this.first = first;
         this.second = second;

@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package app.browser2;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -9,12 +9,12 @@ import com.talrefen.adblockplusvpn.activity.WebBrowserActivity;
  * Address-bar steps the browser posts: index 10 puts a text into the address bar, index 13 raises
  * the keyboard for the focused address field.
  */
-public final class t0_2 implements Runnable {
+public final class AddressBarAction implements Runnable {
     public final int index;
     public final Object first;
     public final Object second;
 
-    public t0_2(int index, Object first, Object second) {
+    public AddressBarAction(int index, Object first, Object second) {
         this.index = index;
         this.first = first;
         this.second = second;
