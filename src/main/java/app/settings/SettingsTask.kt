@@ -24,7 +24,7 @@ import com.talrefen.adblockplusvpn.settings.fragment.BackupSettingsFragment
 import com.talrefen.adblockplusvpn.settings.fragment.CookiesSettingsFragment
 import com.talrefen.adblockplusvpn.settings.fragment.DomainsSettingsFragment
 import connection.CertificateSource
-import datastore.TabSwitcherBinding
+import datastore.SingleProcessDataStore
 import filter.DomainMap
 import filter.RegexPattern
 import filter.WildcardPattern
@@ -54,13 +54,13 @@ class SettingsTask(
             }
 
             1 -> {
-                val file = (target as TabSwitcherBinding).fileSource.invoke() as File
+                val file = (target as SingleProcessDataStore).fileSource.invoke() as File
                 val absPath = file.absolutePath
                 // Check and add happen under one lock so two callers for the same path can't both
                 // pass the check. The path is never removed here, so a second call for the same
                 // file always throws.
-                synchronized(TabSwitcherBinding.activeFilesLock) {
-                    if (TabSwitcherBinding.activeFiles.contains(absPath)) {
+                synchronized(SingleProcessDataStore.activeFilesLock) {
+                    if (SingleProcessDataStore.activeFiles.contains(absPath)) {
                         throw IllegalStateException(
                             "There are multiple DataStores active for the same file: $file. You should " +
                                 "either maintain your DataStore as a singleton or confirm that there is " +
@@ -68,7 +68,7 @@ class SettingsTask(
                                 "is cancelled)."
                         )
                     }
-                    TabSwitcherBinding.activeFiles.add(absPath)
+                    SingleProcessDataStore.activeFiles.add(absPath)
                 }
                 return file
             }
