@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Locale;
 
 import storage.ResourceStore;
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 /**
  * Keeps the blocklists' rules in the rule store: a list is read from the document the user chose

@@ -15,7 +15,7 @@ import app.tls.FaviconRepository;
 
 import io.reactivex.rxjava3.core.Single;
 
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 import okhttp3.ResponseBody;
 import okhttp3.HttpUrl;

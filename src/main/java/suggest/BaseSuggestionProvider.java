@@ -14,7 +14,7 @@ import okhttp3.HttpUrl;
 
 import network.HttpCache;
 
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 /**
  * Subclasses build the request for a query and language and turn the response body into

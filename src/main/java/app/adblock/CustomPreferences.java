@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adblock.AdBlockEntity;
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 /**
  * The user's blocklists (table blocklist).

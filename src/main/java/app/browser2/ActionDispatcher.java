@@ -41,7 +41,7 @@ import core.DownloadTask;
 import download.CookieStore;
 import utils.ReadingPreferences;
 import history.DomainStorage;
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 import app.tls.AppSettings;
 import app.tls.FaviconRepository;
 

@@ -10,7 +10,7 @@ import com.talrefen.adblockplusvpn.R;
 import com.talrefen.adblockplusvpn.activity.WebBrowserActivity;
 
 import app.databinding.ToolbarBindingBase;
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 /**
  * kind 0 shows the first-run tip once; any other kind reopens the overflow menu.

@@ -7,7 +7,7 @@ import app.click.DownloadsHandler;
 import app.cookies.CookieManager2;
 import app.privacy.PrivacyRepository;
 import io.reactivex.rxjava3.core.Scheduler;
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 /**
  * Link, text and download actions that the page dialogs offer.

@@ -126,7 +126,7 @@ public final class ApplicationComponent implements GeneratedComponent,
     }
 
     public static SearchEngineProvider searchEngineProvider(ApplicationComponent component) {
-        return new SearchEngineProvider((v4.AdBlockSettings) component.adBlockSettings.get());
+        return new SearchEngineProvider((app.settings.AdBlockSettings) component.adBlockSettings.get());
     }
 
     @Override

@@ -30,7 +30,7 @@ import history.DomainStorage;
 import app.privacy.PrivacyRepository;
 import app.resources.ResourceLoader;
 import storage.ResourceStore;
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 import app.preferences.BrowserSettings;
 import app.settings.DeveloperSettingsStore;
 import app.settings.LandscapeSettingsStore;

@@ -46,7 +46,7 @@ import app.backup.BackupDialog;
 import app.favicon.FaviconManager;
 import app.inject.Injectable;
 import app.privacy.PrivacyRepository;
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 import app.preferences.BrowserSettings;
 import app.settings.DeveloperSettingsStore;
 import app.settings.LandscapeSettingsStore;

@@ -3,7 +3,7 @@ package app.history;
 import android.app.Application;
 import app.preferences.BrowserSettings;
 import app.time.TimeProvider;
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 /**
  * The visit history as the browser sees it.

@@ -14,7 +14,7 @@ import app.browser2.MenuItemAction;
 import app.browser2.WebBrowserActionRunnable;
 import app.databinding.OptionsMenuBinding;
 
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 /**
  * The page options menu: a popup next to the toolbar's menu button whose entries act on the page

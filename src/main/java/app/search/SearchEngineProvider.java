@@ -1,6 +1,6 @@
 package app.search;
 
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 /**
  * The search engine the address bar searches with, chosen in the settings by its query address.

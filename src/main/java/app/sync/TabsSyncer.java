@@ -5,7 +5,7 @@ import app.backup.BackupManager;
 import app.favicon.FaviconManager;
 import app.time.TimeProvider;
 import io.reactivex.rxjava3.core.Scheduler;
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 /**
  * Writes tab data to disk.

@@ -29,7 +29,7 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
 
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 /**
  * Static helpers that the screens share.

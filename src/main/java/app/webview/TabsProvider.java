@@ -1,6 +1,6 @@
 package app.webview;
 
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 /**
  * Provides the tabs' initial pages.

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 /**
  * Builds the downloads page as a chain in which each step consumes the previous step's output.

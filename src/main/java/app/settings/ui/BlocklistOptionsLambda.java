@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 /**
  * Index 0 handles a boolean toggle passed to invoke. Index 1, 2 and any other index open a

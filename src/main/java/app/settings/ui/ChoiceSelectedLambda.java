@@ -9,7 +9,7 @@ import adblock.UpdateFrequency;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 /**
  * Saves a dialog choice and refreshes the summary. Index 0 takes an UpdateFrequency, index 1 the

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
 import kotlin.Unit;
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 /**
  * One-argument callback for a privacy switch. The index is fixed when it is built and picks which

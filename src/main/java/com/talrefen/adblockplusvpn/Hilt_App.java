@@ -11,7 +11,7 @@ import app.di.GeneratedComponent;
 
 import h5.b_2;
 
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 import app.settings.DeveloperSettingsStore;
 import app.settings.LandscapeSettingsStore;
 import app.settings.PortraitSettingsStore;

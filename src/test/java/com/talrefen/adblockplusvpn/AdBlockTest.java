@@ -59,7 +59,7 @@ import app.webview.SearchSession;
 import adblock.UpdateFrequency;
 import adblock.AdBlockEntity;
 import storage.ResourceStore;
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdBlockTest {

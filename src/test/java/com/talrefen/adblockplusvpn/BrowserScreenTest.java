@@ -31,7 +31,7 @@ import app.di.AccentOption;
 import app.di.ThemeOption;
 import app.webview.SearchSession;
 import appstate.ReviewPrompter;
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserScreenTest {

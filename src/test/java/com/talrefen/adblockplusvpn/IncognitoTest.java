@@ -33,7 +33,7 @@ import app.webview.SearchSession;
 import app.webview.WebViewRequest;
 
 import java.util.List;
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class IncognitoTest {

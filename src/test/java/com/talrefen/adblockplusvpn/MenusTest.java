@@ -38,7 +38,7 @@ import app.browser2.WebBrowserActionRunnable;
 import app.databinding.MainMenuBinding;
 import app.databinding.OptionsMenuBinding;
 import app.webview.SearchSession;
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenusTest {

@@ -57,7 +57,7 @@ import app.di.AccentOption;
 import app.di.ThemeOption;
 import app.tls.AppSettings;
 import history.DomainStorage;
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {

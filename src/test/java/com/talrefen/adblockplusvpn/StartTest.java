@@ -36,7 +36,7 @@ import appstate.AppViewModel;
 import appstate.ReviewPrompter;
 import adblock.UpdateFrequency;
 import timber.log.Timber;
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import app.di.ApplicationComponent;
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 /** What the tests share: the app's component, its settings, the browser screen, waiting. */
 public final class TestSupport {

@@ -12,7 +12,7 @@ import app.tls.FaviconRepository;
 
 import java.util.Locale;
 
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 /**
  * Base of every screen: takes the user's settings from the application component as soon as the

@@ -17,7 +17,7 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
 import parse.ParsedPage;
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 /**
  * Reader mode: fetches the page, parses it with jsoup and shows its title and text at the user's

@@ -29,7 +29,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 import tabs.TabActionHandler;
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 /**
  * The open tabs and the saved sessions. Each session keeps its tabs' addresses in its own file

@@ -40,7 +40,7 @@ import java.util.Map;
 
 import adblock.AdBlockEntity;
 import ui.sessions.DialogActionListener;
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 /**
  * Ad-block settings: the blocklists, each a switch row, added from a local file or a remote

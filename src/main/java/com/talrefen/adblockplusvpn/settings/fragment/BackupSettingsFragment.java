@@ -19,7 +19,7 @@ import app.viewmodel.FragmentInjector;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 /**
  * Backup settings: exporting the bookmarks to a file the user picks, and deleting them all.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.settings.DeveloperSettingsStore;
 import app.viewmodel.FragmentInjector;
 import com.talrefen.adblockplusvpn.R;
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 /**
  * The debug settings screen: the developer flags that the app reads.

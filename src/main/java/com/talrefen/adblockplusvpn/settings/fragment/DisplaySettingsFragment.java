@@ -10,8 +10,7 @@ import app.di.AccentOption;
 import app.di.ThemeOption;
 import app.viewmodel.FragmentInjector;
 
-
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 /**
  * Display settings: the theme and accent lists, whose choice recreates the screen when it differs

@@ -11,7 +11,7 @@ import app.browser2.ActionDispatcher;
 import app.preferences.BrowserSettings;
 import app.viewmodel.FragmentInjector;
 
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 /**
  * General settings: the app's language (applied at once) and the address-bar suggestions.

@@ -12,7 +12,7 @@ import app.viewmodel.FragmentInjector;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
-import v4.AdBlockSettings;
+import app.settings.AdBlockSettings;
 
 /**
  * Privacy settings: ten switches, each stored in its own setting, and the history and cache

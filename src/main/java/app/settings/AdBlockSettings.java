@@ -1,9 +1,6 @@
-package v4;
+package app.settings;
 
 import android.content.SharedPreferences;
-
-import app.settings.PreferenceDelegate;
-import app.settings.SettingsPreferences;
 
 import app.di.AccentOption;
 import app.di.ThemeOption;
