@@ -145,7 +145,7 @@ public final class ActionDispatcher implements Action, AccessibilityViewCommand,
 	 * Passes content from the input method to the view as ClipData; returns true only when the
 	 * view takes it.
 	 */
-	public boolean d(InputContentInfoCompat inputContentInfo,
+	public boolean onCommitContent(InputContentInfoCompat inputContentInfo,
 			int flags, Bundle opts) {
 		View v = (View)this.target;
 		Bundle bundle;
@@ -192,7 +192,7 @@ public final class ActionDispatcher implements Action, AccessibilityViewCommand,
      * Probes the URL for content type and filename, then enqueues the download. The callback
      * gets the enqueueing's failure as an error.
      */
-    public void e(SingleEmitter<Object> callback) {
+    public void subscribe(SingleEmitter<Object> callback) {
         DownloadTask request = (DownloadTask)this.target;
         String cookie = (String)request.cookie;
         HttpURLConnection connection = null;

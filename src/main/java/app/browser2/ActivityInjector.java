@@ -53,7 +53,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
 				// before the providers are resolved, so a repeated call returns at once.
 				if (!readingActivity.injected) {
 					readingActivity.injected = true;
-					ReadingActivityInjector injector = (ReadingActivityInjector) readingActivity.d();
+					ReadingActivityInjector injector = (ReadingActivityInjector) readingActivity.generatedComponent();
 					ReadingActivity target = (ReadingActivity) readingActivity;
 					// Dependencies come from the singleton component reached through the
 					// activity's own component.
@@ -70,7 +70,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
 				Hilt_SettingsActivity settingsActivity = (Hilt_SettingsActivity) activity;
 				if (!settingsActivity.injected) {
 					settingsActivity.injected = true;
-					SettingsActivityInjector injector = (SettingsActivityInjector) settingsActivity.d();
+					SettingsActivityInjector injector = (SettingsActivityInjector) settingsActivity.generatedComponent();
 					SettingsActivity target = (SettingsActivity) settingsActivity;
 					SharedPreferences preferences = (SharedPreferences) ((ComponentModule) injector).applicationComponent.sharedPreferencesProvider.get();
 				}
@@ -80,7 +80,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
 				Hilt_SplashActivity splashActivity = (Hilt_SplashActivity) activity;
 				if (!splashActivity.injected) {
 					splashActivity.injected = true;
-					SplashActivityInjector injector = (SplashActivityInjector) splashActivity.d();
+					SplashActivityInjector injector = (SplashActivityInjector) splashActivity.generatedComponent();
 					SplashActivity target = (SplashActivity) splashActivity;
 					SharedPreferences preferences = (SharedPreferences) ((ComponentModule) injector).applicationComponent.sharedPreferencesProvider.get();
 				}

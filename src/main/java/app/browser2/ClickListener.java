@@ -30,7 +30,7 @@ public final class ClickListener implements DialogInterface.OnClickListener {
             CookieManager.getInstance().removeAllCookies(new CallbackAdapter("*", 1));
         } else {
             WebStorage.getInstance().deleteAllData();
-            ((AdBlockController) ((ApplicationComponent) ((App) fragment.requireContext().getApplicationContext()).d())
+            ((AdBlockController) ((ApplicationComponent) ((App) fragment.requireContext().getApplicationContext()).generatedComponent())
                     .adBlockController.get()).clearPageRules();
         }
     }

@@ -43,7 +43,7 @@ public class DownloadsHandler {
                 .setTitle(fileName)
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         DownloadTask task = new DownloadTask(url, CookieManager.getInstance().getCookie(url), userAgent, request, downloadManager);
-        return Single.create(new ActionDispatcher(task, 0)::e)
+        return Single.create(new ActionDispatcher(task, 0)::subscribe)
                 .subscribeOn(networkScheduler)
                 .doOnSuccess(result -> record(url, fileName))
                 .observeOn(mainScheduler);

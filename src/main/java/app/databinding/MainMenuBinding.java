@@ -11,7 +11,7 @@ import androidx.databinding.g_2;
 
 import com.talrefen.adblockplusvpn.R;
 
-import app.tooltip.TooltipHelper;
+import util.TooltipHelper;
 
 public final class MainMenuBinding extends MenuBindingBase {
     public static final SparseIntArray VIEWS_WITH_IDS;
@@ -88,11 +88,11 @@ public final class MainMenuBinding extends MenuBindingBase {
         }
         // Tooltip setup runs only when bit 1 is set, which h0 does.
         if ((j & 1) != 0) {
-            TooltipHelper.h(this.backButton, R.string.action_back, this.backButton);
-            TooltipHelper.h(this.bookmarkButton, R.string.action_bookmarks, this.bookmarkButton);
-            TooltipHelper.h(this.forwardButton, R.string.action_forward, this.forwardButton);
-            TooltipHelper.h(this.homeButton, R.string.action_show_homepage, this.homeButton);
-            TooltipHelper.h(this.reloadButton, R.string.action_reload, this.reloadButton);
+            TooltipHelper.setTooltip(this.backButton, R.string.action_back, this.backButton);
+            TooltipHelper.setTooltip(this.bookmarkButton, R.string.action_bookmarks, this.bookmarkButton);
+            TooltipHelper.setTooltip(this.forwardButton, R.string.action_forward, this.forwardButton);
+            TooltipHelper.setTooltip(this.homeButton, R.string.action_show_homepage, this.homeButton);
+            TooltipHelper.setTooltip(this.reloadButton, R.string.action_reload, this.reloadButton);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.g_2;
 
 import com.talrefen.adblockplusvpn.R;
 
-import app.tooltip.TooltipHelper;
+import util.TooltipHelper;
 
 public final class OptionsMenuBinding extends OptionsMenuBindingBase {
     public static final SparseIntArray VIEWS_WITH_IDS;
@@ -93,10 +93,10 @@ public final class OptionsMenuBinding extends OptionsMenuBindingBase {
         // Bit 1, set by h0, gates tooltip setup. Unlike MainMenuBinding, there is no bookmark
         // button to cover.
         if ((j & 1) != 0) {
-            TooltipHelper.h(this.backButton, R.string.action_back, this.backButton);
-            TooltipHelper.h(this.forwardButton, R.string.action_forward, this.forwardButton);
-            TooltipHelper.h(this.homeButton, R.string.action_show_homepage, this.homeButton);
-            TooltipHelper.h(this.reloadButton, R.string.action_reload, this.reloadButton);
+            TooltipHelper.setTooltip(this.backButton, R.string.action_back, this.backButton);
+            TooltipHelper.setTooltip(this.forwardButton, R.string.action_forward, this.forwardButton);
+            TooltipHelper.setTooltip(this.homeButton, R.string.action_show_homepage, this.homeButton);
+            TooltipHelper.setTooltip(this.reloadButton, R.string.action_reload, this.reloadButton);
         }
     }
 

@@ -46,11 +46,11 @@ public final class TabSwitcherBinding extends FabBarBindingBase {
         // Runs once after each h0, since h0 sets bit 1 and this pass clears it. Each string is
         // looked up through its own button's resources.
         if ((j & 1) != 0) {
-            FaviconRepository.j(this.fabBackward,
+            FaviconRepository.setTooltipText(this.fabBackward,
                     this.fabBackward.getResources().getString(R.string.action_cycle_tabs_backwards));
-            FaviconRepository.j(this.fabForward,
+            FaviconRepository.setTooltipText(this.fabForward,
                     this.fabForward.getResources().getString(R.string.action_cycle_tabs_forwards));
-            FaviconRepository.j(this.fabClose,
+            FaviconRepository.setTooltipText(this.fabClose,
                     this.fabClose.getResources().getString(R.string.close_tab));
         }
     }

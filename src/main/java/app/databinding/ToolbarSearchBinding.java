@@ -10,7 +10,7 @@ import androidx.databinding.g_2;
 import com.talrefen.adblockplusvpn.R;
 import com.talrefen.adblockplusvpn.icon.TabCountView;
 
-import app.tooltip.TooltipHelper;
+import util.TooltipHelper;
 import app.tls.FaviconRepository;
 
 public final class ToolbarSearchBinding extends ToolbarBindingBase {
@@ -69,13 +69,13 @@ public final class ToolbarSearchBinding extends ToolbarBindingBase {
         }
         // Bit 2 is the one h0 sets, so the two values must change together.
         if ((j & 2) != 0) {
-            TooltipHelper.h(this.backButton, R.string.action_back, this.backButton);
-            TooltipHelper.h(this.forwardButton, R.string.action_forward, this.forwardButton);
-            TooltipHelper.h(this.menuButton, R.string.action_menu, this.menuButton);
-            TooltipHelper.h(this.reloadButton, R.string.action_reload, this.reloadButton);
-            TooltipHelper.h(this.vpnButton, R.string.action_vpn, this.vpnButton);
-            TooltipHelper.h(this.homeButton, R.string.home, this.homeButton);
-            FaviconRepository.j(this.tabCountView, this.tabCountView.getResources().getString(R.string.tabs));
+            TooltipHelper.setTooltip(this.backButton, R.string.action_back, this.backButton);
+            TooltipHelper.setTooltip(this.forwardButton, R.string.action_forward, this.forwardButton);
+            TooltipHelper.setTooltip(this.menuButton, R.string.action_menu, this.menuButton);
+            TooltipHelper.setTooltip(this.reloadButton, R.string.action_reload, this.reloadButton);
+            TooltipHelper.setTooltip(this.vpnButton, R.string.action_vpn, this.vpnButton);
+            TooltipHelper.setTooltip(this.homeButton, R.string.home, this.homeButton);
+            FaviconRepository.setTooltipText(this.tabCountView, this.tabCountView.getResources().getString(R.string.tabs));
         }
         // The nested search binding is handled on every pass, whether or not bit 2 was set.
         searchLayout.d0();

@@ -34,7 +34,7 @@ public class HistoryStore {
         values.put("url", url);
         values.put("title", title);
         values.put("time", timeProvider.currentTimeMillis());
-        SQLiteDatabase database = ((DomainStorage) ((ApplicationComponent) ((App) application).d())
+        SQLiteDatabase database = ((DomainStorage) ((ApplicationComponent) ((App) application).generatedComponent())
                 .privacyRepository.get()).openDatabase();
         database.insert("history", null, values);
     }

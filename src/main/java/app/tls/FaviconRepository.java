@@ -39,14 +39,14 @@ public final class FaviconRepository {
     }
 
     /** Sets a view's tooltip text. */
-    public static void j(View view, String text) {
+    public static void setTooltipText(View view, String text) {
         TooltipCompat.setTooltipText(view, text);
     }
 
     /** The user's settings, from the application component. */
     public static AdBlockSettings preferences(Context context) {
         App app = (App) context.getApplicationContext();
-        return (AdBlockSettings) ((ApplicationComponent) app.d()).adBlockSettings.get();
+        return (AdBlockSettings) ((ApplicationComponent) app.generatedComponent()).adBlockSettings.get();
     }
 
     /** A language tag such as "de" or "pt-BR"; an empty one is the device's locale. */

@@ -33,7 +33,7 @@ public final class PrivacyActionLambda implements Action {
             case 0: {
                 new ActionDispatcher(fragment.privacySettings, 4).run();
                 ApplicationComponent component = (ApplicationComponent) ((App) fragment.requireContext()
-                        .getApplicationContext()).d();
+                        .getApplicationContext()).generatedComponent();
                 new ActionDispatcher(component.bookmarkStore.get(), 5).run();
                 break;
             }

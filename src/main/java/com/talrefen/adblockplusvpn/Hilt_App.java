@@ -9,7 +9,8 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import app.di.ApplicationComponent;
 import app.di.GeneratedComponent;
 
-import h5.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.settings.AdBlockSettings;
 import app.settings.DeveloperSettingsStore;
@@ -24,15 +25,21 @@ import io.reactivex.rxjava3.core.Scheduler;
  * Application base that builds the application component through componentManager and injects
  * App's fields once.
  */
-public abstract class Hilt_App extends Application implements b_2 {
+public abstract class Hilt_App extends Application implements GeneratedComponentManagerHolder {
 
   public final ApplicationComponentManager componentManager =
           new ApplicationComponentManager(
                   new AppComponentSupplier(this, 9));
   public boolean injected = false;
 
+    /** The holder is its own component manager. */
     @Override
-    public final Object d() {
+    public final GeneratedComponentManager<?> componentManager() {
+        return this;
+    }
+
+    @Override
+    public final Object generatedComponent() {
         return componentManager.generatedComponent();
     }
 
@@ -43,7 +50,7 @@ public abstract class Hilt_App extends Application implements b_2 {
         // Application.onCreate runs.
         if (!injected) {
             injected = true;
-            GeneratedComponent component = (GeneratedComponent) d();
+            GeneratedComponent component = (GeneratedComponent) generatedComponent();
             // The cast requires this to be an App; any other subclass throws ClassCastException.
             App app = (App) this;
             ApplicationComponent aC = (ApplicationComponent) component;

@@ -26,7 +26,7 @@ public final class TestSupport {
     }
 
     public static ApplicationComponent component() {
-        return (ApplicationComponent) app().d();
+        return (ApplicationComponent) app().generatedComponent();
     }
 
     public static AdBlockSettings settings() {

@@ -53,9 +53,9 @@ public abstract class Hilt_IncognitoActivity extends WebBrowserActivity {
         // Only the first call injects. Later calls leave every field as it is.
         if (!injected) {
             injected = true;
-            // d() must return an IncognitoComponent that is also a ComponentModule, or these casts
+            // generatedComponent() must return an IncognitoComponent that is also a ComponentModule, or these casts
             // throw ClassCastException.
-            IncognitoComponent component = (IncognitoComponent) d();
+            IncognitoComponent component = (IncognitoComponent) generatedComponent();
             // The cast requires the runtime class to be IncognitoActivity.
             WebBrowserActivity webBrowserActivity = (IncognitoActivity) this;
             IncognitoComponent cmp = (IncognitoComponent) component;

@@ -53,9 +53,9 @@ public abstract class Hilt_MainActivity extends WebBrowserActivity {
         // Only the first call injects. Later calls leave every field as it is.
         if (!injected) {
             injected = true;
-            // d() must return a MainComponent that is also a ComponentModule, or these casts throw
+            // generatedComponent() must return a MainComponent that is also a ComponentModule, or these casts throw
             // ClassCastException.
-            MainComponent component = (MainComponent) d();
+            MainComponent component = (MainComponent) generatedComponent();
             // The cast requires the runtime class to be MainActivity.
             WebBrowserActivity webBrowserActivity = (MainActivity) this;
             MainComponent cmp = (MainComponent) component;

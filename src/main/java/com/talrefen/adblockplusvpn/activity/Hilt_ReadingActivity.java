@@ -4,11 +4,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.browser2.ActivityInjector;
 
-import h5.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_ReadingActivity extends ThemedActivity implements b_2 {
+public abstract class Hilt_ReadingActivity extends ThemedActivity implements GeneratedComponentManagerHolder {
 
   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -18,8 +19,14 @@ public abstract class Hilt_ReadingActivity extends ThemedActivity implements b_2
     addOnContextAvailableListener(new ActivityInjector(this, 2));
   }
 
+    /** The holder is its own component manager. */
     @Override
-    public final Object d() {
+    public final GeneratedComponentManager<?> componentManager() {
+        return this;
+    }
+
+    @Override
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes a non-null read show a fully built
         // manager, and the lock keeps two threads from creating two managers.
         if (componentManager == null) {

@@ -4,11 +4,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.browser2.ActivityInjector;
 
-import h5.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_SettingsActivity extends ThemedSettingsActivity implements b_2 {
+public abstract class Hilt_SettingsActivity extends ThemedSettingsActivity implements GeneratedComponentManagerHolder {
 
   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -18,8 +19,14 @@ public abstract class Hilt_SettingsActivity extends ThemedSettingsActivity imple
     addOnContextAvailableListener(new ActivityInjector(this, 3));
   }
 
+    /** The holder is its own component manager. */
     @Override
-    public final Object d() {
+    public final GeneratedComponentManager<?> componentManager() {
+        return this;
+    }
+
+    @Override
+    public final Object generatedComponent() {
         // The volatile read skips the lock once the manager exists. The second check inside the
         // lock stops a second manager from being created.
         if (componentManager == null) {

@@ -4,12 +4,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.browser2.ActivityInjector;
 
-import h5.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_SplashActivity extends LocaleAwareActivity
-     implements b_2 {
+     implements GeneratedComponentManagerHolder {
 
   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -19,8 +20,14 @@ public abstract class Hilt_SplashActivity extends LocaleAwareActivity
     addOnContextAvailableListener(new ActivityInjector(this, 4));
   }
 
+    /** The holder is its own component manager. */
     @Override
-    public final Object d() {
+    public final GeneratedComponentManager<?> componentManager() {
+        return this;
+    }
+
+    @Override
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field and the lock together make sure only one
         // manager is ever built and published.
         if (componentManager == null) {

@@ -22,7 +22,8 @@ import backup.BookmarkStore;
 
 import app.history.HistoryRepository;
 
-import h5.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.storage.HistoryStore;
 
@@ -45,11 +46,12 @@ import app.webview.TabsDatabase;
 import app.webview.TabsProvider;
 
 /**
- * Base for browser activities. The constructor passes an ActivityInjector with code 5 to p, and
- * d() builds the activity component on first use.
+ * Base for browser activities. The constructor passes an ActivityInjector with code 5 to
+ * addOnContextAvailableListener, and
+ * generatedComponent() builds the activity component on first use.
  */
 public abstract class Hilt_WebBrowserActivity extends ThemedBrowserActivity
-     implements b_2 {
+     implements GeneratedComponentManagerHolder {
 
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -60,16 +62,16 @@ public abstract class Hilt_WebBrowserActivity extends ThemedBrowserActivity
     }
 
     /**
-     * Unlike d() and q(), this method is not final, so subclasses can replace it with their own
+     * Unlike generatedComponent(), this method is not final, so subclasses can replace it with their own
      * component type.
      */
     public void inject() {
         // Only the first call injects. Later calls leave every field as it is.
         if (!injected) {
             injected = true;
-            // d() must return a WebBrowserComponent that is also a ComponentModule, or these casts
+            // generatedComponent() must return a WebBrowserComponent that is also a ComponentModule, or these casts
             // throw ClassCastException.
-            WebBrowserComponent component = (WebBrowserComponent) d();
+            WebBrowserComponent component = (WebBrowserComponent) generatedComponent();
             // The cast requires this to be a WebBrowserActivity.
             WebBrowserActivity webBrowserActivity = (WebBrowserActivity) this;
             WebBrowserComponent cmp = (WebBrowserComponent) component;
@@ -106,8 +108,14 @@ public abstract class Hilt_WebBrowserActivity extends ThemedBrowserActivity
         }
     }
 
+    /** The holder is its own component manager. */
     @Override
-    public final Object d() {
+    public final GeneratedComponentManager<?> componentManager() {
+        return this;
+    }
+
+    @Override
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes a non-null read show a fully built
         // manager, and the lock keeps two threads from creating two managers.
         if (componentManager == null) {

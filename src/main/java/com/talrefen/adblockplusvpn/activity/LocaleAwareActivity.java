@@ -23,7 +23,7 @@ public class LocaleAwareActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        settings = (AdBlockSettings) ((ApplicationComponent) ((App) newBase.getApplicationContext()).d()).adBlockSettings.get();
+        settings = (AdBlockSettings) ((ApplicationComponent) ((App) newBase.getApplicationContext()).generatedComponent()).adBlockSettings.get();
         if (!settings.getLanguage().isEmpty()) {
             // The language chosen in the settings, at every start.
             Locale locale = FaviconRepository.parseLocale(settings.getLanguage());

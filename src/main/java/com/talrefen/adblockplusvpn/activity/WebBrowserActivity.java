@@ -560,7 +560,7 @@ public abstract class WebBrowserActivity extends Hilt_WebBrowserActivity impleme
     }
 
     private app.di.ApplicationComponent component() {
-        return (app.di.ApplicationComponent) ((com.talrefen.adblockplusvpn.App) getApplication()).d();
+        return (app.di.ApplicationComponent) ((com.talrefen.adblockplusvpn.App) getApplication()).generatedComponent();
     }
 
     private app.favicon.FaviconManager faviconManager() {

@@ -29,7 +29,7 @@ public class DomainSettingsFragment extends AbstractSettingsFragment {
         super.onCreatePreferences(savedInstanceState, rootKey);
         String url = AppSettings.getInstance().selectedDomain;
         AdBlockController controller = (AdBlockController) ((ApplicationComponent) ((App) requireContext()
-                .getApplicationContext()).d()).adBlockController.get();
+                .getApplicationContext()).generatedComponent()).adBlockController.get();
         getPreferenceScreen().setTitle(Uri.parse(url).getHost());
         SwitchPreferenceCompat block = findPreference("domain_block_ads");
         block.setTitle(getString(R.string.menu_ad_block));
