@@ -7,7 +7,6 @@
 // and this constructor order; a binding may override the real names or these.
 package androidx.databinding;
 
-import android.support.v4.media.session.j_2;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -31,29 +30,18 @@ public abstract class g_2 extends androidx.databinding.ViewDataBinding {
         invalidateAll();
     }
 
-    public static Object[] j0(View root, int numBindings, j_2 includes, SparseIntArray viewsWithIds) {
-        return mapBindings(null, root, numBindings, layouts(includes), viewsWithIds);
+    public static Object[] j0(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return mapBindings(null, root, numBindings, includes, viewsWithIds);
     }
 
-    public static void i0(View root, Object[] bindings, j_2 includes, SparseIntArray viewsWithIds, boolean isRoot) {
+    public static void i0(View root, Object[] bindings, IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
         Object[] mapped = mapBindings(null, new View[]{root}, bindings.length,
-                layouts(includes), viewsWithIds);
+                includes, viewsWithIds);
         for (int i = 0; i < bindings.length; i++) {
             if (bindings[i] == null) {
                 bindings[i] = mapped[i];
             }
         }
-    }
-
-    private static IncludedLayouts layouts(j_2 includes) {
-        if (includes == null) {
-            return null;
-        }
-        IncludedLayouts layouts = new IncludedLayouts(includes.bindingCount);
-        for (Object[] include : includes.includes) {
-            layouts.setIncludes((Integer) include[0], (String[]) include[1], (int[]) include[2], (int[]) include[3]);
-        }
-        return layouts;
     }
 
     public final void k0() {

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.support.v4.media.session.j_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,7 +17,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
      * Declares three included layouts, each attached to a container in slot 1, 2 or 3. Their
      * bindings land in slots 4, 5 and 6.
      */
-    public static final j_2 INCLUDED_LAYOUTS;
+    public static final IncludedLayouts INCLUDED_LAYOUTS;
 
     public static final SparseIntArray VIEWS_WITH_IDS;
 
@@ -26,11 +25,11 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
 
     static {
         // Sized 16 to match the bindings array length passed to j0.
-        j_2 includes = new j_2(16);
+        IncludedLayouts includes = new IncludedLayouts(16);
         INCLUDED_LAYOUTS = includes;
-        includes.v(1, new String[]{"toolbar"}, new int[]{4}, new int[]{com.talrefen.adblockplusvpn.R.layout.toolbar});
-        INCLUDED_LAYOUTS.v(2, new String[]{"search_interface"}, new int[]{5}, new int[]{com.talrefen.adblockplusvpn.R.layout.search_interface});
-        INCLUDED_LAYOUTS.v(3, new String[]{"touch_tab_switcher"}, new int[]{6}, new int[]{com.talrefen.adblockplusvpn.R.layout.touch_tab_switcher});
+        includes.setIncludes(1, new String[]{"toolbar"}, new int[]{4}, new int[]{com.talrefen.adblockplusvpn.R.layout.toolbar});
+        INCLUDED_LAYOUTS.setIncludes(2, new String[]{"search_interface"}, new int[]{5}, new int[]{com.talrefen.adblockplusvpn.R.layout.search_interface});
+        INCLUDED_LAYOUTS.setIncludes(3, new String[]{"touch_tab_switcher"}, new int[]{6}, new int[]{com.talrefen.adblockplusvpn.R.layout.touch_tab_switcher});
         // Views found by id go into slots 7 to 15.
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;

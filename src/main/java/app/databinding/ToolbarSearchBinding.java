@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.support.v4.media.session.j_2;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -14,12 +13,12 @@ import util.TooltipHelper;
 import app.tls.FaviconRepository;
 
 public final class ToolbarSearchBinding extends ToolbarBindingBase {
-    public static final j_2 SEARCH_INCLUDES;
+    public static final IncludedLayouts SEARCH_INCLUDES;
 
     static {
         // the search layout is included at binding index 8
-        SEARCH_INCLUDES = new j_2(9);
-        SEARCH_INCLUDES.v(0, new String[]{"search"},
+        SEARCH_INCLUDES = new IncludedLayouts(9);
+        SEARCH_INCLUDES.setIncludes(0, new String[]{"search"},
                 new int[]{8}, new int[]{R.layout.search});
     }
 
