@@ -22,9 +22,9 @@ public abstract class BackNavHelper {
         return runnable::run;
     }
 
-    // Registers with overlay priority (1000000)
+    // Registers with overlay priority
     public static void registerCallback(Object obj, Object obj2) {
-        ((OnBackInvokedDispatcher) obj).registerOnBackInvokedCallback(1000000, (OnBackInvokedCallback) obj2);
+        ((OnBackInvokedDispatcher) obj).registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, (OnBackInvokedCallback) obj2);
     }
 
     /**

@@ -17,6 +17,7 @@ import androidx.core.os.CancellationSignal;
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -149,9 +150,9 @@ public final class ActionDispatcher implements Action, AccessibilityViewCommand,
 			int flags, Bundle opts) {
 		View v = (View)this.target;
 		Bundle bundle;
-		// With bit 1 set on API 25 and up, the read permission must be granted first; any
+		// With the grant flag set on API 25 and up, the read permission must be granted first; any
 		// exception rejects the content.
-		if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+		if (Build.VERSION.SDK_INT >= 25 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
 			try {
            	 	inputContentInfo.requestPermission();
 			} catch (Exception exception) {
@@ -174,7 +175,7 @@ public final class ActionDispatcher implements Action, AccessibilityViewCommand,
 
 		boolean handled;
 		ClipData clip = new ClipData(inputContentInfo.getDescription(), new android.content.ClipData.Item(inputContentInfo.getContentUri()));
-		ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
+		ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD);
 
 		builder.setLinkUri(inputContentInfo.getLinkUri());
 		builder.setExtras(bundle);
@@ -265,7 +266,7 @@ public final class ActionDispatcher implements Action, AccessibilityViewCommand,
         DrawerLayout drawer = (DrawerLayout)target;
         Objects.requireNonNull(drawer);
         boolean result = false;
-        if (drawer.isDrawerOpen(child) && drawer.getDrawerLockMode(child) != 2) {
+        if (drawer.isDrawerOpen(child) && drawer.getDrawerLockMode(child) != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
             drawer.closeDrawer(child);
             result = true;
         }

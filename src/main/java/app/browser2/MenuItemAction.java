@@ -73,7 +73,7 @@ public final class MenuItemAction extends kotlin.jvm.internal.Lambda implements 
                     Intrinsics.checkNotNullExpressionValue(menuItemsContainer, "iBinding.layoutMenuItemsContainer");
                     // 8 is View.GONE, so the hidden list also gives up its layout space while the
                     // dialog stays on screen.
-                    menuItemsContainer.setVisibility(8);
+                    menuItemsContainer.setVisibility(View.GONE);
                     activity.executeAction(R.id.action_forward);
                     return;
                 }
@@ -83,7 +83,7 @@ public final class MenuItemAction extends kotlin.jvm.internal.Lambda implements 
                     // item list is hidden.
                     View menuItemsContainer = dialog.iBinding.layoutMenuItemsContainer;
                     Intrinsics.checkNotNullExpressionValue(menuItemsContainer, "iBinding.layoutMenuItemsContainer");
-                    menuItemsContainer.setVisibility(8);
+                    menuItemsContainer.setVisibility(View.GONE);
                     activity.executeAction(R.id.action_back);
                     return;
                 }

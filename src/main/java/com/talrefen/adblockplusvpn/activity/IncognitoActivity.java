@@ -2,6 +2,7 @@ package com.talrefen.adblockplusvpn.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.talrefen.adblockplusvpn.browser.TabsManager;
 
@@ -47,7 +48,7 @@ public final class IncognitoActivity extends Hilt_IncognitoActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // FLAG_SECURE: keep incognito pages out of screenshots and the recents preview.
-        getWindow().setFlags(8192, 8192);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         // The flags are set before super.onCreate, so the window is already secured before any
         // content is shown.
         super.onCreate(savedInstanceState);
